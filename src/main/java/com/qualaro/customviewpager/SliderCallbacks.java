@@ -1,0 +1,8 @@
+package com.qualaro.customviewpager;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface SliderCallbacks {
+
+}

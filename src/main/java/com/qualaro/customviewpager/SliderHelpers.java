@@ -1,0 +1,7 @@
+package com.qualaro.customviewpager;
+
+/**
+ * Empty final class with no members.
+ */
+public final class SliderHelpers {
+}

@@ -1,0 +1,58 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.content.Intent;
+
+import com.qualaro.model.AppPreferences;
+import com.qualaro.model.Product2;
+import com.qualaro.verticallistmodule.cart.CartListView.OnContentChangeListener;
+
+import java.util.List;
+
+/**
+ * Keeps the cart activity in step with edits made in the cart list view.
+ */
+class CartContentListener implements OnContentChangeListener {
+
+    final CartActivity activity;
+
+    CartContentListener(CartActivity activity) { this.activity = activity; }
+
+    @Override
+    public void notifyContentChanged(List<Product2> productList) {
+        // The activity takes this list reference; it does not make a copy.
+        activity.cartItems = productList;
+        // Totals are recalculated only when the empty-state update returns false.
+        if (!activity.updateEmptyState())
+            activity.updateTotals();
+    }
+
+    @Override
+    public void viewProductClick(Product2 p) {
+        Intent productintent;
+        // Opens the KartRocket details screen only when firstName is exactly "KartRocket"; a null
+        // firstName throws here.
+        if (AppPreferences.firstName.equals("KartRocket"))
+            productintent = new Intent(activity, KartRocketProductDetailsActivity.class);
+        else
+            productintent = new Intent(activity, ProductDetailsActivity.class);
+        // The details screen receives the SKU under the "productId" key.
+        productintent.putExtra("productId", p.getSku());
+        activity.startActivity(productintent);
+    }
+
+    @Override
+    public void deleteProductClick(final Product2 p) {
+        final c.a.a.a_2 alertDlg = new c.a.a.a_2(activity);
+        alertDlg.b("You're about to remove \"" + p.getName()
+                + "\" from your cart. Are you sure?");
+        alertDlg.a("Warning:");
+
+        // The product and dialog go to the listener so that "Yes" removes this exact item and then
+        // closes the dialog.
+        alertDlg.a("Yes", new ConfirmRemoveListener(this, p, alertDlg));
+
+        alertDlg.b("No", new CancelRemoveListener(this, alertDlg));
+        alertDlg.a();
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.qualaro.model.CategoryNode;
+
+/**
+ * Opens search results for the child category that was tapped.
+ */
+class CategoryChildClickListener implements ExpandableListView.OnChildClickListener {
+
+    final CategoryTreeActivity activity;
+
+    CategoryChildClickListener(CategoryTreeActivity activity) { this.activity = activity; }
+
+    @Override
+    public boolean onChildClick(ExpandableListView parent, final View v, int groupPosition,
+                                int childPosition, long id) {
+        Intent productintent = new Intent(activity, SearchResultsActivity.class);
+        // The child is cast to CategoryNode; any other element type throws ClassCastException.
+        String category = ((CategoryNode) activity.categories.get(groupPosition).getChildren().get(childPosition))
+                .getId();
+        productintent.putExtra("categoryString", category);
+        productintent.putExtra("categoryname", category);
+        activity.startActivity(productintent);
+        // Returning false leaves default child-click handling in place.
+        return false;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.view.View;
+
+import com.qualaro.darzeejaan.R;
+import com.qualaro.darzeejaan.database.StoreQueries;
+import com.qualaro.model.Product2;
+
+/**
+ * Removes a confirmed item from memory, from the store, and from the list shown.
+ */
+class ConfirmRemoveListener implements View.OnClickListener {
+
+    final CartContentListener parent;
+    final Product2 product;
+    final c.a.a.a_2 dialog;
+
+    ConfirmRemoveListener(CartContentListener p, Product2 prod, c.a.a.a_2 dlg) {
+        parent = p;
+        product = prod;
+        dialog = dlg;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Removal uses equals, so only the first matching entry is removed.
+        parent.activity.cartItems.remove(product);
+        // The stored row is found by SKU and model.
+        StoreQueries.removeFromCart(product.getSku(), product.getModel(), CartActivity.store);
+        // The source is reset so the list shows the shortened list.
+        parent.activity.cartListView.setSource(parent.activity.cartItems, R.drawable.ic_placeholder);
+        parent.activity.updateTotals();
+        dialog.b();
+    }
+
+}

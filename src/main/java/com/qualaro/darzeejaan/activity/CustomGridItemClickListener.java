@@ -1,0 +1,24 @@
+package com.qualaro.darzeejaan.activity;
+
+import com.qualaro.model.ProductVariant2;
+import com.qualaro.verticallistmodule.category_grid.CategoryGridView;
+
+import java.util.List;
+
+/**
+ * Forwards a grid tap to the activity's handler; the list must hold ProductVariant2 entries in the
+ * same order the grid shows them.
+ */
+class CustomGridItemClickListener implements CategoryGridView.OnItemClickedListener {
+    final CustomGridActivity activity;
+    final List items;
+    CustomGridItemClickListener(CustomGridActivity activity, List items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void onItemClicked(int position) {
+        CustomGridActivity.handleItemClick(activity, (ProductVariant2) items.get(position));
+    }
+}

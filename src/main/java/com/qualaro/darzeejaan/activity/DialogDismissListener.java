@@ -1,0 +1,19 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.view.View;
+
+class DialogDismissListener implements View.OnClickListener {
+
+    final c.a.a.a_2 dialog;
+    final SearchResultsActivity activity;
+
+    DialogDismissListener(SearchResultsActivity activity, c.a.a.a_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.b();
+    }
+}

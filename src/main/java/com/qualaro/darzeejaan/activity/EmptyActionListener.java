@@ -1,0 +1,20 @@
+package com.qualaro.darzeejaan.activity;
+
+import com.qualaro.darzeejaan.view.DialogCallback;
+
+/**
+ * Dialog callback that does nothing when the dialog's action fires.
+ */
+class EmptyActionListener implements DialogCallback {
+
+    final KartRocketProductDetailsActivity activity;
+
+    EmptyActionListener(KartRocketProductDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        // NO-OP
+    }
+}

@@ -1,0 +1,26 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.qualaro.model.AppPreferences;
+
+/**
+ * Opens the configured email link with the supplied intent; the same intent object is changed on
+ * every click.
+ */
+class HelpEmailClickListener implements View.OnClickListener {
+    final HelpActivity activity;
+    final Intent intent;
+    HelpEmailClickListener(HelpActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        intent.setData(Uri.parse(AppPreferences.emailLink));
+        activity.startActivity(intent);
+    }
+}

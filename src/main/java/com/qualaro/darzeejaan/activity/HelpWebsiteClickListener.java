@@ -1,0 +1,26 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.qualaro.model.AppPreferences;
+
+/**
+ * Opens the configured website link; setData replaces the earlier URI on the shared intent each
+ * click.
+ */
+class HelpWebsiteClickListener implements View.OnClickListener {
+    final HelpActivity activity;
+    final Intent intent;
+    HelpWebsiteClickListener(HelpActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        intent.setData(Uri.parse(AppPreferences.websiteLink));
+        activity.startActivity(intent);
+    }
+}

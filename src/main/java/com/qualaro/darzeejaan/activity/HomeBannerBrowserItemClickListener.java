@@ -1,0 +1,33 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.qualaro.darzeejaan.utils.AnalyticsTracker;
+import com.qualaro.horizontalview.HorizontalItemClickListener;
+import com.qualaro.model.ProductVariant2;
+
+import java.util.List;
+
+/**
+ * Banner tiles that open an in-app browser; the product's code field carries the URL.
+ */
+class HomeBannerBrowserItemClickListener implements HorizontalItemClickListener {
+    final HomeActivity activity;
+    final List items;
+    HomeBannerBrowserItemClickListener(HomeActivity activity, List items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        ProductVariant2 product = (ProductVariant2) items.get(position);
+        // The tracker receives brand, name and material in that order, unlike the other home
+        // trackers.
+        AnalyticsTracker.trackBlogClick(product.getBrand(), product.getName(), product.getMaterial());
+        Intent intent = new Intent(activity, BrowserActivity.class);
+        intent.putExtra("url", product.getCode());
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,29 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.view.View;
+
+import com.qualaro.darzeejaan.utils.AnalyticsTracker;
+import com.qualaro.horizontalview.HorizontalItemClickListener;
+import com.qualaro.model.ProductVariant2;
+
+import java.util.List;
+
+/**
+ * Banner taps: logs the click, then routes through the shared link handler.
+ */
+class HomeBannerClickListener implements HorizontalItemClickListener {
+    final HomeActivity activity;
+    final List items;
+    HomeBannerClickListener(HomeActivity activity, List items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        ProductVariant2 v = (ProductVariant2) items.get(position);
+        AnalyticsTracker.trackBannerClick(v.getMaterial(), v.getBrand(), v.getName());
+        // The "Banner" label is passed through to the handler as the tap's source.
+        HomeActivity.handleLinkClick(activity, (ProductVariant2) items.get(position), "Banner");
+    }
+}

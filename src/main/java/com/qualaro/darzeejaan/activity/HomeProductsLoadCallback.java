@@ -1,0 +1,35 @@
+package com.qualaro.darzeejaan.activity;
+
+import com.qualaro.darzeejaan.data.ParseRepository;
+import com.qualaro.darzeejaan.data.ResultCallback;
+import com.qualaro.model.CategoryNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads each category's products; the shared results list gathers one Section per category.
+ */
+class HomeProductsLoadCallback implements ResultCallback<List<CategoryNode>> {
+    final HomeActivity activity;
+    final int index;
+    HomeProductsLoadCallback(HomeActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void onSuccess(List<CategoryNode> products) {
+        List results = new ArrayList();
+
+        for (CategoryNode product : products) {
+            // All requests share one results list and the full category list, so the last reply
+            // can tell when all have arrived.
+            ParseRepository.loadCategoryProducts(product, Integer.valueOf(1), "salePrice", new HomeProductDetailsLoadCallback(this, product, results, products));
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+    }
+}

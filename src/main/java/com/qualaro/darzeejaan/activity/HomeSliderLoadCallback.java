@@ -1,0 +1,31 @@
+package com.qualaro.darzeejaan.activity;
+
+import com.qualaro.darzeejaan.data.ResultCallback;
+import com.qualaro.model.ProductVariant2;
+
+import java.util.List;
+
+/**
+ * Stores the slider list at its slot, then asks the activity to render if every slot is filled.
+ */
+class HomeSliderLoadCallback implements ResultCallback<List<ProductVariant2>> {
+    final HomeActivity activity;
+    final int index;
+    HomeSliderLoadCallback(HomeActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void onSuccess(List<ProductVariant2> result) {
+        activity.sectionData.set(index, result);
+        activity.renderIfAllLoaded();
+    }
+
+    /**
+     * A failure leaves the slot unset, so the all-loaded check never passes for this slot.
+     */
+    @Override
+    public void onFailure(String error) {
+    }
+}

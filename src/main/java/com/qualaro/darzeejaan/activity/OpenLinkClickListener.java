@@ -1,0 +1,28 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.qualaro.model.AppPreferences;
+
+class OpenLinkClickListener implements View.OnClickListener {
+
+    final AboutActivity activity;
+    final Intent intent;
+
+    OpenLinkClickListener(AboutActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    /**
+     * The intent is reused across clicks. Each click overwrites its data with
+     * AppPreferences.deviceId as read at that moment.
+     */
+    @Override
+    public void onClick(View v) {
+        intent.setData(Uri.parse(AppPreferences.deviceId));
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,23 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.view.View;
+
+/**
+ * Confirms the not-found alert and leaves the product screen.
+ */
+class ProductNotFoundOkListenerB implements View.OnClickListener {
+    final ProductLoadCallbackB owner;
+    final app.ui.dialog.AlertDialogBuilder dialog;
+
+    ProductNotFoundOkListenerB(ProductLoadCallbackB owner, app.ui.dialog.AlertDialogBuilder dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        // Reaches the activity through the owning callback.
+        owner.activity.onBackPressed();
+    }
+}

@@ -1,0 +1,19 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.view.View;
+
+/**
+ * Retries loading the product, such as after a failed fetch.
+ */
+class ProductRefreshClickListenerB implements View.OnClickListener {
+    final ProductDetailsActivity activity;
+
+    ProductRefreshClickListenerB(ProductDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.reloadProduct();
+    }
+}

@@ -1,0 +1,19 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.view.View;
+
+/**
+ * Click listener whose handler does nothing.
+ */
+class ProductStubClickListenerB implements View.OnClickListener {
+    final ProductDetailsActivity activity;
+
+    ProductStubClickListenerB(ProductDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

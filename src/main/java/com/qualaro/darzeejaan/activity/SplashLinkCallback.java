@@ -1,0 +1,85 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.content.Intent;
+
+import com.qualaro.darzeejaan.data.ParseRepository;
+import com.qualaro.darzeejaan.data.ResultCallback;
+
+class SplashLinkCallback implements ResultCallback<Boolean> {
+
+    final SplashScreenActivity activity;
+
+    SplashLinkCallback(SplashScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Boolean result) {
+        if (result) {
+
+            if (activity.launchUri == null && activity.urlExtra == null) {
+                activity.fetchAppSettings();
+            } else {
+
+
+                if (activity.path.contains("products")) {
+                    try {
+                        String[] split = activity.path.split("products/");
+                        activity.route = split[1];
+                        ParseRepository.searchProducts(activity.route, new SplashProductCallback(this));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else if (activity.path.contains("collections")) {
+                    if (activity.query != null) {
+                        String[] split = activity.query.split("q=");
+                        if (split[1].contains("+")) {
+                            split[1] = split[1].replace("+", " ");
+                        }
+                        activity.route = split[1];
+                    } else {
+                        String[] split = activity.path.split("collections/");
+                        activity.route = split[1];
+                    }
+
+
+                    activity.fetchAppSettings();
+
+                } else if (activity.path.contains("search")) {
+                    if (activity.query != null) {
+                        String[] split = activity.query.split("q=");
+
+                        if (split[1].contains("+")) {
+                            split[1] = split[1].replace("+", " ");
+                        }
+                        activity.route = split[1];
+                        Intent intent = new Intent(activity, SearchResultsActivity.class);
+                        intent.putExtra("keyword", activity.route);
+                        intent.putExtra("toolbarTitle", activity.route);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        activity.startActivity(intent);
+                    }
+                } else if (activity.path.length() > 1) {
+
+                    Intent intent = new Intent(activity, BrowserActivity.class);
+                    intent.putExtra("url", activity.uriString);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    activity.startActivity(intent);
+                } else {
+                    activity.fetchAppSettings();
+                }
+
+
+            }
+        } else {
+            activity.showMaintenanceDialog();
+        }
+    }
+
+    @Override
+    public void onFailure(String errorMessage) {
+        activity.showMaintenanceDialog();
+    }
+}

@@ -1,0 +1,22 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+/**
+ * Dialog button handler that stops a load that hit a certificate error.
+ */
+class SslCancelListener implements DialogInterface.OnClickListener {
+
+    final CartWebViewClient2 outer;
+    final SslErrorHandler handler;
+
+    SslCancelListener(CartWebViewClient2 w, SslErrorHandler h) { outer = w; handler = h; }
+
+    @Override
+    public void onClick(DialogInterface dialog, int arg1) {
+        // The handler is resolved once by this call.
+        handler.cancel();
+    }
+
+}

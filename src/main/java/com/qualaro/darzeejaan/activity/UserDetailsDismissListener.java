@@ -1,0 +1,18 @@
+package com.qualaro.darzeejaan.activity;
+
+import android.view.View;
+
+class UserDetailsDismissListener implements View.OnClickListener {
+    final c.a.a.a_2 dialog;
+    final UserDetailsActivity activity;
+
+    UserDetailsDismissListener(UserDetailsActivity activity, c.a.a.a_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.b();
+    }
+}

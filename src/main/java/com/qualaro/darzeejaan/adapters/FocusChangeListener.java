@@ -1,0 +1,34 @@
+package com.qualaro.darzeejaan.adapters;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.qualaro.model.OptionValue2;
+
+/**
+ * Reports free-text input when the field loses focus, wrapping the text as an OptionValue2.
+ */
+class FocusChangeListener implements View.OnFocusChangeListener {
+    final VariantAdapter owner;
+    final int position;
+
+    FocusChangeListener(VariantAdapter owner, int position){
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean b) {
+        if(!b)
+        {
+            final EditText input = (EditText) view;
+            OptionValue2 ovtemp = new OptionValue2();
+            // Label, id and name all carry the same raw text; an empty field yields a value whose
+            // three fields are empty strings.
+            ovtemp.setLabel(input.getText().toString());
+            ovtemp.setId(input.getText().toString());
+            ovtemp.setName(input.getText().toString());
+            owner.optionChangeListener.onItemDetailsChanged(owner.options.get(position), ovtemp, position);
+        }
+    }
+}

@@ -1,0 +1,478 @@
+package com.qualaro.darzeejaan.adapters;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.qualaro.darzeejaan.R;
+import com.qualaro.darzeejaan.view.PickerView;
+import com.qualaro.model.InputType;
+import com.qualaro.model.OptionValue2;
+import com.qualaro.model.ProductOption;
+
+import fr.ganfra.materialspinner.MaterialSpinner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one input row per product option (drop-down, text, date picker or check boxes) and
+ * narrows a dependent drop-down from the values chosen in a parent option.
+ */
+public class VariantAdapter extends BaseAdapter implements
+		DatePickerDialog.OnDateSetListener {
+
+	List<ProductOption> options;
+	private LayoutInflater inflater;
+	Context context;
+	public OptionChangeListener optionChangeListener;
+	/**
+	 * Empty strings stand for no selection yet.
+	 */
+	String firstSelection = "";
+	String secondSelection = "";
+	String dateLabel;
+	/**
+	 * Stays null until set from outside this file; while null no filtering is applied.
+	 */
+	List<OptionValue2> selectedValues;
+	PickerView pickerView = null;
+    /**
+     * Index of the option whose values are filtered by the parent selection; -1 means none found
+     * yet.
+     */
+    int selectedOptionIndex = -1;
+    /**
+     * Index of the parent option in options; -1 means none found yet.
+     */
+    int parentOptionIndex = -1;
+    /**
+     * With no parent option, drop-downs are shown unfiltered and the parent lookup is skipped.
+     */
+    ProductOption parentOption = null;
+
+	public VariantAdapter(Context context, List<ProductOption> options) {
+		inflater = LayoutInflater.from(context);
+		this.context = context;
+		this.options = options;
+
+	}
+
+	@Override
+	public int getCount() {
+		return options.size();
+	}
+
+    /**
+     * Gives labels for the option at position; only the dependent option is filtered by
+     * selectedValues, every other option lists all its labels.
+     */
+    private String[] getOptionNames(int position) {
+        List<OptionValue2> optionValues = options.get(position)
+                .getOptions();
+        ArrayList<String> optionNames = new ArrayList<String>();
+        for (OptionValue2 product2 : optionValues) {
+            if (selectedValues != null && selectedOptionIndex == position) {
+                if (!matchesSelectedValues(product2)) {
+                    continue;
+                }else{
+                    optionNames.add(product2.getLabel());
+                }
+            }else{
+                optionNames.add(product2.getLabel());
+
+            }
+
+        }
+        String[] optionStrings = new String[optionNames.size()];
+        optionStrings = optionNames.toArray(optionStrings);
+        return optionStrings;
+    }
+/**
+ * Same filter as getOptionNames but returns the values, so the spinner index lines up with the
+ * value list.
+ */
+private ArrayList<OptionValue2> getMatchingValues(int position) {
+        List<OptionValue2> optionValues = options.get(position)
+                .getOptions();
+        ArrayList<OptionValue2> matchingValues = new ArrayList<OptionValue2>();
+        for (OptionValue2 product2 : optionValues) {
+            if (selectedValues != null && selectedOptionIndex == position) {
+                if (!matchesSelectedValues(product2)) {
+                    continue;
+                }else{
+                    matchingValues.add(product2);
+                }
+            }else{
+                matchingValues.add(product2);
+            }
+
+        }
+        // This array is built but never used.
+        String[] optionStrings = new String[matchingValues.size()];
+        return matchingValues;
+    }
+
+    /**
+     * A value matches when some selected label contains its id, so an empty selection matches
+     * nothing, and ids that appear inside longer ids also match.
+     */
+    boolean matchesSelectedValues(OptionValue2 option) {
+        if(selectedValues.size() == 0)
+            return false;
+        for (OptionValue2 currentOption : selectedValues) {
+            if (currentOption.getLabel().contains(option.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+	@Override
+	public Object getItem(int i) {
+		return options.get(i);
+	}
+
+	@Override
+	public long getItemId(int i) {
+		return i;
+	}
+
+    /**
+     * Collects the parent values whose label contains option id + "x", following the
+     * "(parentIdxoptionId)" label form, and updates the selected and parent indexes from the last
+     * match.
+     */
+    private List<OptionValue2> findChildValues(OptionValue2 option) {
+        List<OptionValue2> childValues = new ArrayList<>();
+        // Stays empty when nothing matches, and selectParentFromValue returns early on an empty
+        // id.
+        String parentId = "";
+        if (parentOption != null) {
+            List<OptionValue2> parentValues = parentOption.getOptions();
+            for (OptionValue2 optionValue : parentValues) {
+                if (optionValue.getLabel().contains(option.getId() + "x")) {
+                    childValues.add(optionValue);
+                    parentId = option.getId();
+                }
+            }
+            selectParentFromValue(parentId);
+        }
+        return childValues;
+
+    }
+
+    /**
+     * Finds the first parent label that contains id, splits its "(parentIdxoptionId)" part, and
+     * records which options hold optionId and parentId.
+     */
+    private void selectParentFromValue(String id) {
+        try {
+            String parentIds = "";
+            if (id.length() == 0 || parentOption == null)
+                return;
+            List<OptionValue2> parentValues = parentOption.getOptions();
+            for (OptionValue2 optionValue : parentValues) {
+                if (optionValue.getLabel().contains(id)) {
+                    parentIds = optionValue.getLabel();
+                    break;
+                }
+            }
+            // No parent label contains the id, so both indexes are left as they were.
+            if (parentIds.length() == 0)
+                return;
+            // The label carries the ids as "(parentIdxoptionId)"
+            int start = parentIds.indexOf("(");
+            int end = parentIds.indexOf(")");
+            // For example "(12x34)" gives idValue "12x34", parentId "12" and optionId "34"; a
+            // label without both brackets or without "x" throws and is caught below.
+            String idValue = parentIds.substring(start + 1, end);
+            String parentId = idValue.split("x")[0];
+            String optionId = idValue.split("x")[1];
+
+            // The scan stops once both indexes are set; an index set on an earlier call counts as
+            // already set.
+            for (int i = 0; i < options.size(); i++) {
+				// A failure on one option is swallowed so the rest are still scanned.
+				try {
+					List<OptionValue2> optionValues = options.get(i).getOptions();
+					for (OptionValue2 product2 : optionValues) {
+						if (product2.getId().equals(optionId)) {
+							selectedOptionIndex = i;
+							if (parentOptionIndex != -1)
+								return;
+						} else if (product2.getId().equals(parentId)) {
+							parentOptionIndex = i;
+							if (selectedOptionIndex != -1)
+								return;
+						}
+					}
+				}catch (Exception w)
+				{
+
+				}
+            }
+        } catch (Exception v) {
+            v.printStackTrace();
+        }
+    }
+
+    /**
+     * Appends a red "*" to the title; the span covers only that one character.
+     */
+    private SpannableStringBuilder buildRequiredTitle(String optionTitle) {
+        SpannableStringBuilder title = new SpannableStringBuilder();
+        title.append(optionTitle);
+        int start = title.length();
+        title.append("*");
+        int end = title.length();
+        title.setSpan(new ForegroundColorSpan(Color.RED), start, end,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return title;
+
+    }
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+
+		// A new holder is made on every call; on reuse it is left unused and the tagged holder is
+		// read instead.
+		final OptionViewHolder holder = new OptionViewHolder();
+		InputType option = options.get(position).getInputType();
+		// All wiring happens only when the row is first inflated; a reused row keeps the views and
+		// listeners it was built with, except the dependent drop-down below.
+		if (convertView == null) {
+
+			// An input type not listed here leaves convertView null, and setTag below then throws.
+			if (option.equals(InputType.DROP_DOWN)) {
+				convertView = inflater.inflate(R.layout.template_product_variant,
+						null);
+				holder.titleView = (TextView) convertView
+						.findViewById(R.id.option_title_textview);
+				holder.spinnerView = (MaterialSpinner) convertView
+						.findViewById(R.id.options_spinner);
+			} else if (option.equals(InputType.TEXT_INPUT)) {
+				convertView = inflater
+						.inflate(R.layout.template_option_edittext, null);
+				holder.inputView = (EditText) convertView
+						.findViewById(R.id.option_edittext);
+				holder.totalView = (TextView) convertView
+						.findViewById(R.id.option_title);
+			} else if (option.equals(InputType.DATE_TIME_PICKER)) {
+				convertView = inflater.inflate(
+						R.layout.template_option_datepicker, null);
+				holder.dateView = (TextView) convertView
+						.findViewById(R.id.date_text);
+				holder.timeView = (TextView) convertView
+						.findViewById(R.id.date_label);
+			} else if (option.equals(InputType.CHECK_BOX)) {
+				convertView = inflater.inflate(R.layout.template_checkbox, null);
+				holder.container = (LinearLayout) convertView
+						.findViewById(R.id.option_check);
+			}
+
+			convertView.setTag(holder);
+
+			if (option.equals(InputType.DROP_DOWN)) {
+
+
+				// getAllowMultiple() decides whether the title gets the red required mark.
+				if (options.get(position).getAllowMultiple()) {
+					holder.titleView.setText(buildRequiredTitle(options.get(position).getTypeName()));
+				} else {
+					holder.titleView.setText(options.get(position).getTypeName());
+				}
+
+                List<OptionValue2> optionValues = options.get(position)
+                        .getOptions();
+
+                String[] spinnerContent = new String[optionValues.size()];
+
+                try {
+                    if (parentOption != null)
+
+                    {
+                        List<OptionValue2> potentialParentValues = optionValues;
+                        // Only the first value's id is used to find the parent; an empty value
+                        // list throws here and is caught below.
+                        OptionValue2 option2 = potentialParentValues.get(0);
+                        String parentId = option2.getId();
+                        selectParentFromValue(parentId);
+                        // Both the parent and the dependent option are marked with the red
+                        // required mark.
+                        if (parentOptionIndex == position
+                                || selectedOptionIndex == position)
+                            holder.titleView.setText(buildRequiredTitle(options
+                                    .get(position).getTypeName()));
+                        else
+                            holder.titleView.setText(options.get(position)
+                                    .getTypeName());
+                    }
+                    // For the dependent option spinnerContent is left as nulls, since its filtered
+                    // list is set when the row is reused.
+                    if (position != selectedOptionIndex) {
+                        int i = 0;
+                        for (OptionValue2 product2 : optionValues) {
+                            // A positive price adjustment adds a suffix; an image URL of exactly
+                            // "0" shows the value as out of stock instead of its price, such as
+                            // "Red (+Rs.50)" versus "Red (Out Of Stock)".
+                            if (product2.getPriceAdjustment() > 0) {
+                                if (product2.getImageUrl().equals("0"))
+                                    spinnerContent[i] = product2.getLabel()
+                                            + " (Out Of Stock)";
+                                else
+                                    spinnerContent[i] = product2.getLabel()
+                                            + " (+Rs."
+                                            + product2.getPriceAdjustment() + ")";
+                            } else {
+                                spinnerContent[i] = product2.getLabel();
+                            }
+                            i++;
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+                        context, android.R.layout.simple_spinner_item,
+                        spinnerContent);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                holder.spinnerView.setAdapter(adapter);
+                // Index 0 is the first value.
+                holder.spinnerView.setSelection(0);
+                // With a single value on a required option, the selection moves to index 1.
+                if (spinnerContent.length == 1
+                        && options.get(position).getAllowMultiple()) {
+                    holder.spinnerView.setSelection(1);
+                }
+                holder.spinnerView
+                        .setOnItemSelectedListener(new SpinnerSelectListener(
+                                this, optionValues, position));
+
+            } else if (option.equals(InputType.CHECK_BOX)) {
+
+                List<OptionValue2> optionValues = options.get(position)
+                        .getOptions();
+                // This array is built but never used.
+                String[] spinnerContent = new String[optionValues.size()];
+
+                int j = 0;
+                for (final OptionValue2 product2 : optionValues) {
+                    TableRow row = new TableRow(context);
+                    // Rows and check boxes take ids and tags 0, 1, 2… in value order.
+                    row.setId(j);
+                    row.setLayoutParams(new ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT));
+
+                    CheckBox check = new CheckBox(context);
+                    // Each check box reports the option position and its own value.
+                    check.setOnCheckedChangeListener(new CheckedChangeListener(
+                            this, position, product2));
+                    check.setTag(j);
+                    check.setText(product2.getLabel());
+                    row.addView(check);
+                    holder.container.addView(row);
+                    j++;
+
+                }
+            } else if (option.equals(InputType.TEXT_INPUT)) {
+                // The hint is fixed text; a required option's title gets a plain "*" rather than
+                // the red span.
+                holder.inputView.setHint("Enter your message");
+                if (options.get(position).getAllowMultiple()) {
+                    holder.totalView.setText(options.get(position).getTypeName()
+                            + "*");
+                } else {
+                    holder.totalView.setText(options.get(position).getTypeName());
+                }
+                holder.inputView.setOnFocusChangeListener(new FocusChangeListener(
+                        this, position));
+            } else if (option.equals(InputType.DATE_TIME_PICKER)) {
+                if (options.get(position).getAllowMultiple()) {
+                    holder.timeView.setText(options.get(position).getTypeName()
+                            + "*");
+                } else {
+                    holder.timeView.setText(options.get(position).getTypeName());
+                }
+                // The picker is opened from the date text, and the listener gets the holder so it
+                // can write into that view.
+                holder.dateView.setOnClickListener(new DatePickerClickListener(
+                        this, holder, position));
+            }
+        } else {
+			final OptionViewHolder viewHolder = (OptionViewHolder) convertView
+					.getTag();
+
+			if (option.equals(InputType.DROP_DOWN)) {
+				// Only the dependent drop-down is rebuilt on reuse; other reused rows are returned
+				// unchanged.
+				if (position == selectedOptionIndex) {
+                    // Labels and values are filtered the same way, so index i in the spinner is
+                    // value i in the list passed to the listener.
+                    String[] spinnerContent = getOptionNames(position);
+
+                    ArrayList<OptionValue2> optionValues = getMatchingValues(position);
+
+                    // With no selected parent values the spinner is emptied, but optionValues
+                    // still holds the unfiltered list; selectedValues must be non-null here.
+                    if(selectedValues.size()== 0){
+                        spinnerContent = new String[0];
+                    }
+					ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+							context, android.R.layout.simple_spinner_item,
+							spinnerContent);
+					adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					viewHolder.spinnerView.setAdapter(adapter);
+					viewHolder.spinnerView.setSelection(0);
+					adapter.notifyDataSetChanged();
+
+					viewHolder.spinnerView
+							.setOnItemSelectedListener(new SpinnerItemListener(
+									this, position, optionValues));
+				}
+
+			}
+
+		}
+
+		return convertView;
+	}
+
+	/**
+	 * Set before the rows are drawn, since getView only reads it.
+	 */
+	public void setParentOption(ProductOption parentOption2) {
+		parentOption = parentOption2;
+
+	}
+
+	public void setOptionChangeListener(OptionChangeListener optionChangeListener) {
+		this.optionChangeListener = optionChangeListener;
+	}
+
+	/**
+	 * Left empty; date results are handled elsewhere.
+	 */
+	@Override
+	public void onDateSet(DatePicker datePicker, int year, int monthOfYear,
+			int dayOfMonth) {
+
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.qualaro.darzeejaan.data;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.qualaro.model.ProductVariant2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Turns the fetched Parse rows into ProductVariant2 items and hands them to the callback, ordered
+ * by Collections.sort using whatever ordering ProductVariant2 defines.
+ */
+final class ItemListCallback implements FindCallback<ParseObject> {
+    final ResultCallback callback;
+
+    ItemListCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void done(List<ParseObject> objects, ParseException exception) {
+        if (exception == null) {
+            List<ProductVariant2> nodes = new ArrayList<>();
+            for (int i = 0; i < objects.size(); i++) {
+                ParseObject obj = objects.get(i);
+                ProductVariant2 node = new ProductVariant2();
+                // Each Parse column lands in a differently named setter, so readers of the items
+                // must use this mapping, not the setter names.
+                node.setBrand(obj.getString("name"));
+                node.setSize(obj.getString("imageUrl"));
+                node.setName(obj.getString("value"));
+                node.setMaterial(obj.getString("type"));
+                node.setSortOrder(obj.getInt("sort"));
+                nodes.add(node);
+            }
+            Collections.sort(nodes);
+            callback.onSuccess(nodes);
+        } else {
+            // On failure only the exception message travels on, and onSuccess is never called.
+            callback.onFailure(exception.getMessage());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.qualaro.darzeejaan.data;
+
+public interface ResultCallback<T> {
+    void onSuccess(T data);
+
+    void onFailure(String message);
+}

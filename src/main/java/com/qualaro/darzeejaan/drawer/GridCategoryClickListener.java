@@ -1,0 +1,30 @@
+package com.qualaro.darzeejaan.drawer;
+
+import android.content.Intent;
+
+import com.qualaro.darzeejaan.activity.CustomGridActivity;
+import com.qualaro.model.CategoryNode;
+
+/**
+ * Tree-node handler that opens the grid screen for its category.
+ */
+class GridCategoryClickListener implements com.c.a.a.b.c_2 {
+
+    final NavigationDrawerFragment fragment;
+    final CategoryNode category;
+
+    GridCategoryClickListener(NavigationDrawerFragment fragment,
+                              CategoryNode category) {
+        this.fragment = fragment;
+        this.category = category;
+    }
+
+    @Override
+    public void a(com.c.a.a.b.a_2 TreeNode, Object value) {
+        Intent intent = new Intent(NavigationDrawerFragment.context,
+                CustomGridActivity.class);
+        // The grid screen receives the category title under "page", not the id.
+        intent.putExtra("page", category.getTitle());
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,126 @@
+package com.qualaro.darzeejaan.drawer;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.qualaro.darzeejaan.R;
+import com.qualaro.darzeejaan.adapters.QuickLinkAdapter;
+import com.qualaro.darzeejaan.utils.ViewUtils;
+import com.qualaro.model.AppState;
+import com.qualaro.model.CategoryNode;
+import com.qualaro.treeview.ChildCategoryHolder;
+import com.qualaro.treeview.ChildCategoryItem;
+import com.qualaro.treeview.ParentCategoryHolder;
+import com.qualaro.treeview.ParentCategoryItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NavigationDrawerFragment extends Fragment {
+    ListView quickLinkList;
+    QuickLinkAdapter adapter;
+    LinearLayout treeContainer;
+    /**
+     * Static, so newInstance sets it for every instance. It must be set before onCreateView,
+     * because the adapter and tree views are built with it.
+     */
+    static Context context;
+    LinearLayout drawerLayout;
+
+    public NavigationDrawerFragment() {
+    }
+
+    public static NavigationDrawerFragment newInstance(Context context_given) {
+        NavigationDrawerFragment fragment = new NavigationDrawerFragment();
+        // This context is not put into the arguments, so it is not part of the fragment's saved
+        // state.
+        context = context_given;
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflated without a parent, so attributes in the root layout that depend on a parent are
+        // not applied.
+        View view = inflater.inflate(R.layout.home_drawer_content, null);
+        treeContainer = (LinearLayout) view.findViewById(R.id.tv_layout);
+        quickLinkList = (ListView) view.findViewById(R.id.quickLink_listView);
+        drawerLayout = (LinearLayout) view.findViewById(R.id.home_drawer_layout);
+        setupQuickLinks();
+        // The tree is built once for each view creation, from whatever categories AppState holds
+        // at that moment.
+        buildTree(AppState.getCategories());
+        return view;
+    }
+
+    public void buildTree(final List<CategoryNode> tempCategories) {
+        // Any exception while building leaves the container without a tree; the exception is only
+        // printed.
+        try {
+            com.c.a.a.b.a_2 rootNode = com.c.a.a.b.a_2.a();
+            addNodes(rootNode, tempCategories);
+            com.c.a.a.c.a_2 tView = new com.c.a.a.c.a_2(context, rootNode);
+            tView.a(true);
+            tView.a(R.style.TreeNodeStyleCustom);
+            treeContainer.addView(tView.a());
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Adds nodes recursively. Nodes with children become parents, and nodes without children
+     * become searchable leaves.
+     */
+    private void addNodes(com.c.a.a.b.a_2 parent, List<CategoryNode> tempCategories) {
+        for (int i = 0; i < tempCategories.size(); i++) {
+            CategoryNode q = tempCategories.get(i);
+            if (q.getChildren().size() > 0) {
+                com.c.a.a.b.a_2 tempParent = new com.c.a.a.b.a_2(new ParentCategoryItem(q.getId()))
+                        .a(new ParentCategoryHolder(context));
+                // Only nodes coded "category" get subtrees. Nodes coded "grid" open a grid screen.
+                // Any other code gives a parent with neither.
+                if (q.getCode().equals("category"))
+                    addNodes(tempParent, q.getChildren());
+                else if (q.getCode().equals("grid"))
+                    tempParent.a(new GridCategoryClickListener(this, q));
+                parent.a(tempParent);
+            } else {
+                com.c.a.a.b.a_2 level1 = new com.c.a.a.b.a_2(new ChildCategoryItem(q.getId()))
+                        .a(new ChildCategoryHolder(context));
+                parent.a(level1);
+                // The listener is attached after the node has been added to its parent.
+                level1.a(new SearchCategoryClickListener(this, q));
+            }
+        }
+    }
+
+    private void setupQuickLinks() {
+        // The order here sets the list positions that DrawerItemClickListener reads by index.
+        ArrayList<String> quickLinks = new ArrayList<String>();
+        quickLinks.add("Register/Login");
+        quickLinks.add("Cart");
+        quickLinks.add("Wishlist");
+        quickLinks.add("Contact us");
+        quickLinks.add("About us");
+        quickLinks.add("Notifications");
+        adapter = new QuickLinkAdapter(context, quickLinks);
+
+        quickLinkList.setOnItemClickListener(new DrawerItemClickListener(this, quickLinks));
+        quickLinkList.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        // The list is sized to its content so that it fits inside the drawer layout without
+        // scrolling on its own.
+        ViewUtils.setListViewHeightToContent(quickLinkList);
+    }
+
+}

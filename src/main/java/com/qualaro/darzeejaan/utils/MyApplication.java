@@ -1,0 +1,93 @@
+package com.qualaro.darzeejaan.utils;
+
+import android.app.Application;
+
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.analytics.f;
+import com.google.android.gms.analytics.k;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.onesignal.al;
+import com.parse.Parse;
+import com.parse.ParseInstallation;
+import com.qualaro.darzeejaan.R;
+import com.qualaro.model.AppPreferences;
+
+/**
+ * Application entry point that loads configuration into AppPreferences and starts the push and
+ * analytics SDKs.
+ */
+public final class MyApplication extends Application {
+
+    private k analyticsTracker;
+    private MixpanelAPI mixpanel;
+
+    /**
+     * Synchronized so that concurrent callers do not run the tracker setup at the same time.
+     */
+    public synchronized k getAnalyticsTracker() {
+
+        if (analyticsTracker == null) {
+
+            f.a(MyApplication.this);
+        }
+
+        // Nothing in this class assigns analyticsTracker, so this returns whatever the field
+        // holds, which may be null.
+        return analyticsTracker;
+    }
+
+    private static MyApplication instance;
+    public static MyApplication getInstance(){
+        return instance;
+    }
+
+    public MixpanelAPI getMixpanel(){
+        // Returns a Mixpanel instance only while the field is null; once the field is set this
+        // returns null.
+        if (mixpanel ==null)
+            return MixpanelAPI.getInstance(this,AppPreferences.mixpanelToken);
+        else
+            return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Must run first: the SDK setup below reads the keys and ids that this copies into
+        // AppPreferences.
+        loadAppConfig();
+        al.a(this)
+                .a(new OneSignalOpenHandler(this))
+                .a(true)
+                .a();
+
+
+        b.a.a.a.f.a(this, new com.a.a.a_2());
+        FlurryAgent.setLogEnabled(false);
+        FlurryAgent.init(this, AppPreferences.flurryApiKey);
+        Parse.enableLocalDatastore(this);
+        Parse.initialize(this,AppPreferences.parseAppId,AppPreferences.parseClientKey);
+        ParseInstallation.getCurrentInstallation().saveInBackground();
+
+        //Save App Instance Reference
+        instance = this;
+
+
+    }
+
+    /**
+     * Copies string resources into static AppPreferences fields that the analytics and
+     * notification code reads.
+     */
+    public void loadAppConfig()
+    {
+        AppPreferences.packageName = getResources().getString(R.string.package_name);
+        AppPreferences.parseAppId = getResources().getString(R.string.parse_app_id);
+        AppPreferences.parseClientKey = getResources().getString(R.string.parse_client_key);
+        AppPreferences.analyticsProvider = getResources().getString(R.string.analytic);
+        AppPreferences.flurryApiKey = getResources().getString(R.string.flurry_api);
+        AppPreferences.mixpanelToken = getResources().getString(R.string.mixpanel_token);
+        AppPreferences.appName = getResources().getString(R.string.app_name);
+    }
+}

@@ -1,0 +1,39 @@
+package com.qualaro.treeview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.c.a.a.b.a_2;
+import com.c.a.a.b.b_2;
+import com.qualaro.customviews.FontTextView;
+
+/**
+ * Builds a child row showing item.name in the child template.
+ */
+public class ChildItemAdapter extends b_2<ChildItem> {
+
+
+    public ChildItemAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View a(a_2 childPosition, ChildItem item) {
+
+        LayoutInflater inflater = LayoutInflater.from(d);
+        // Inflated without a parent, so the layout root's own layout params are not applied.
+        View view  = inflater.inflate(ResourceLayouts.template_treeview_child, null, false);
+        FontTextView tv = (FontTextView)view.findViewById(ResourceIds.text_title);
+        tv.setText(item.name);
+        return view;
+    }
+
+    /**
+     * Children have no expanded state, so this does nothing.
+     */
+    @Override
+    public void a(boolean expanded) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.qualaro.treeview;
+
+/**
+ * Has no fields or methods.
+ */
+public class EmptyHolder {
+}
