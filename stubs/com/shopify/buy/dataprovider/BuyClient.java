@@ -14,8 +14,8 @@ import retrofit.Callback;
 
 /**
  * Stand-in for the Shopify Buy SDK's BuyClient: reads products from the store stand-in over plain
- * HTTP (GET http://shopDomain/shopify/products?collection=..&page=.. and
- * GET http://shopDomain/shopify/products/id) on a background thread, and calls the retrofit
+ * HTTP (GET http://shopDomain/products?collection=..&page=.. and
+ * GET http://shopDomain/products/id) on a background thread, and calls the retrofit
  * callback on the main thread. The store answers in one order, so the sort order is not sent;
  * the API key, channel and application name are kept but not sent.
  */
@@ -35,14 +35,14 @@ public class BuyClient {
 
     /** Reads one product. */
     public void getProduct(String productId, Callback<Product> callback) {
-        start(new StoreRequest(url("/shopify/products/" + encode(productId)), false, callback,
+        start(new StoreRequest(url("/products/" + encode(productId)), false, callback,
                 mainHandler));
     }
 
     /** Reads one page (from 1) of a collection's products. */
     public void getProducts(int page, String collectionId, Collection.SortOrder sortOrder,
             Callback<List<Product>> callback) {
-        start(new StoreRequest(url("/shopify/products?collection=" + encode(collectionId)
+        start(new StoreRequest(url("/products?collection=" + encode(collectionId)
                 + "&page=" + page), true, callback, mainHandler));
     }
 

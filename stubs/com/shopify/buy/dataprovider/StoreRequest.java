@@ -59,9 +59,9 @@ class StoreRequest implements Runnable {
             if (status / 100 != 2) {
                 error = RetrofitError.httpError(url, response, null, null);
             } else if (list) {
-                result = products(new JSONArray(new String(body, "UTF-8")));
+                result = products(new JSONObject(new String(body, "UTF-8")).getJSONArray("products"));
             } else {
-                result = new Product(new JSONObject(new String(body, "UTF-8")));
+                result = new Product(new JSONObject(new String(body, "UTF-8")).getJSONObject("product"));
             }
         } catch (IOException e) {
             // Retrofit takes the message from the exception; keep it non-null for the callers.

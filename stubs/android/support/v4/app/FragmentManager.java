@@ -1,0 +1,21 @@
+package android.support.v4.app;
+
+/**
+ * Stand-in for support-v4's FragmentManager under its obfuscated member names; it hands on to the
+ * platform android.app.FragmentManager of the activity.
+ */
+public class FragmentManager {
+
+    private final android.app.FragmentManager platformManager;
+
+    public FragmentManager(android.app.FragmentManager platformManager) {
+        this.platformManager = platformManager;
+    }
+
+    /**
+     * beginTransaction().
+     */
+    public FragmentTransaction a() {
+        return new FragmentTransaction(platformManager.beginTransaction());
+    }
+}
