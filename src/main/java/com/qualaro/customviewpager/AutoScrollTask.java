@@ -18,8 +18,8 @@ class AutoScrollTask implements Runnable {
         slider.imageSlider.setCurrentItem(slider.currentPage, true);
         handler.postDelayed(this, 3000);
         slider.currentPage++;
-        // The wrap is fixed at 5, whatever the item count. With 3 items, indices 3 and 4 lie past
-        // the end.
-        slider.currentPage = slider.currentPage % 5;
+        // Wraps at the item count, so after the last page the slider goes back to the first.
+        int itemCount = slider.indicatorAdapter.getItemCount();
+        slider.currentPage = itemCount > 0 ? slider.currentPage % itemCount : 0;
     }
 }

@@ -57,6 +57,9 @@ public class AppPreferences {
     public static String storeName;
 
     public static String storeLogo;
+    /** App settings copied from string resources by MyApplication.loadAppConfig. */
+    public static String packageName, parseAppId, parseClientKey, analyticsProvider, flurryApiKey,
+            mixpanelToken, appName;
     public static Integer pageSize = 10;
     public static Integer maxQuantity = 9999;
     public static Integer currentPage = 0;

@@ -34,5 +34,16 @@ public class ContactInfo {
 
     public void setReference(String value){              reference = value;    }
 
+    /**
+     * Names under which the notification table (StoreQueries) sets the fields above: title =
+     * reference, extra value = note, read = enabled, message = name, type = email, value = phone.
+     */
+    public void setTitle(String value){              reference = value;    }
+    public void setExtraValue(String value){              note = value;    }
+    public void setRead(Boolean value){              enabled = value;    }
+    public void setMessage(String value){              name = value;    }
+    public void setType(String value){              email = value;    }
+    public void setValue(String value){              phone = value;    }
+
 
 }

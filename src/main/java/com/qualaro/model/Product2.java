@@ -237,6 +237,35 @@ public class Product2 implements Comparable {
     public void setMinQuantity(Integer value){              minQuantity = value;        }
 
     /**
+     * Names under which the local database (StoreQueries) reads and writes the fields above:
+     * product id = sku, image URL = brand, selling price = salePrice, retail price = price, brand
+     * name = description, option id = weight, option value = model, selected option =
+     * manufacturer, available quantity = minQuantity, rating total = rating, rating count =
+     * reviewCount.
+     */
+    public String getProductId(){              return sku;    }
+    public void setProductId(String value){              sku = value;    }
+    public String getImageUrl(){              return brand;    }
+    public void setImageUrl(String value){              brand = value;    }
+    public Float getSellingPrice(){              return salePrice;    }
+    public void setSellingPrice(Float value){              salePrice = value;    }
+    public Float getRetailPrice(){              return price;    }
+    public void setRetailPrice(Float value){              price = value;    }
+    public String getBrandName(){              return description;    }
+    public void setBrandName(String value){              description = value;    }
+    public String getOptionId(){              return weight;    }
+    public void setOptionId(String value){              weight = value;    }
+    public String getOptionValue(){              return model;    }
+    public void setOptionValue(String value){              model = value;    }
+    public void setSelectedOption(String value){              manufacturer = value;    }
+    public Integer getAvailableQuantity(){              return minQuantity;    }
+    public void setAvailableQuantity(Integer value){              minQuantity = value;    }
+    public Float getRatingTotal(){              return rating;    }
+    public void setRatingTotal(Float value){              rating = value;    }
+    public Integer getRatingCount(){              return reviewCount;    }
+    public void setRatingCount(Integer value){              reviewCount = value;    }
+
+    /**
      * Raises quantity by one up to the cap held in minQuantity, returning false at the cap.
      * quantity must be non-null. Example: minQuantity 0 becomes 10, so quantity 9 rises to 10 and
      * the next call returns false. The assignment permanently changes minQuantity.

@@ -92,6 +92,35 @@ public class ProductDetails {
 
     public void setSortOrder(Integer value){              sortOrder = value;        }
 
+    /**
+     * Names under which the address table (StoreQueries) reads and writes the fields above: first
+     * name = name, last name = subtitle, address lines = brand and category, city = color, state =
+     * size, pincode = stock, country = imageUrl, email = thumbUrl, phone = link, row id =
+     * sortOrder.
+     */
+    public String getFirstName(){              return name;     }
+    public void setFirstName(String value){              name = value;     }
+    public String getLastName(){              return subtitle;     }
+    public void setLastName(String value){              subtitle = value;     }
+    public String getAddress1(){              return brand;     }
+    public void setAddress1(String value){              brand = value;     }
+    public String getAddress2(){              return category;     }
+    public void setAddress2(String value){              category = value;     }
+    public String getCity(){              return color;     }
+    public void setCity(String value){              color = value;     }
+    public String getState(){              return size;     }
+    public void setState(String value){              size = value;     }
+    public Integer getPincode(){              return stock;     }
+    public void setPincode(Integer value){              stock = value;     }
+    public String getCountry(){              return imageUrl;     }
+    public void setCountry(String value){              imageUrl = value;     }
+    public String getEmail(){              return thumbUrl;     }
+    public void setEmail(String value){              thumbUrl = value;     }
+    public String getPhoneNumber(){              return link;     }
+    public void setPhoneNumber(String value){              link = value;     }
+    public Integer getId(){              return sortOrder;     }
+    public void setId(Integer value){              sortOrder = value;     }
+
 
 
 

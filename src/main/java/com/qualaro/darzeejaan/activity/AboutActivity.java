@@ -49,7 +49,7 @@ public class AboutActivity extends AppCompatActivity{
 
             facebookView.setOnClickListener(new AboutEmailClickListener(this,intent));
 
-            twitterView.setOnClickListener(new AboutTwitterClickListener(this,intent));
+            twitterView.setOnClickListener(new OpenLinkClickListener(this,intent));
 
             instagramView.setOnClickListener(new AboutUrlClickListener(this,intent));
 

@@ -19,7 +19,7 @@ class AboutEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        intent.setData(Uri.parse(AppPreferences.emailLink));
+        intent.setData(Uri.parse(AppPreferences.fcmToken));
         activity.startActivity(intent);
     }
 }

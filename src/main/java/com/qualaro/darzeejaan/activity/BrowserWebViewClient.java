@@ -56,13 +56,13 @@ class BrowserWebViewClient extends WebViewClient {
 
                 StoreQueries.clearCart(activity.store);
 
-                AnalyticsTracker.trackPurchase(products, totalPrice);
+                AnalyticsTracker.trackOrderCompletedByProducts(products, totalPrice);
             }
             if (url.contains("thank_you") && url.contains("checkout.shopify.com")) {
 
                 StoreQueries.clearCart(activity.store);
 
-                  AnalyticsTracker.trackPurchase(products, totalPrice);
+                  AnalyticsTracker.trackOrderCompletedByProducts(products, totalPrice);
 
 
             }

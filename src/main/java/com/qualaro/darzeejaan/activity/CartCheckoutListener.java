@@ -55,7 +55,7 @@ class CartCheckoutListener implements View.OnClickListener {
 
                 StringBuilder urlBuilder = new StringBuilder();
 
-                String requestUrl = "http://" + AppPreferences.shopDomain + "/cart/";
+                String requestUrl = "http://" + AppPreferences.customerId + "/cart/";
 
                 urlBuilder.append(requestUrl);
 
@@ -64,7 +64,7 @@ class CartCheckoutListener implements View.OnClickListener {
                 }
                 urlBuilder.append("?channel_id=" + channelId + "&channel=mobile_app&os=android");
 
-                AnalyticsTracker.trackCheckoutStarted(activity.totalAmount.toString(),urlBuilder.toString());
+                AnalyticsTracker.trackCheckoutClick(activity.totalAmount.toString(),urlBuilder.toString());
 
                 Intent intent = new Intent(activity, BrowserActivity.class);
                 intent.putExtra("url", urlBuilder.toString());
@@ -100,7 +100,7 @@ class CartCheckoutListener implements View.OnClickListener {
 
             }
 
-            AnalyticsTracker.trackCheckoutStarted(activity.totalAmount.toString(),products.toString());
+            AnalyticsTracker.trackCheckoutClick(activity.totalAmount.toString(),products.toString());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.qualaro.darzeejaan.activity;
 import android.content.Intent;
 import android.view.View;
 
-import ui.dialog.material.AlertDialogBuilder;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Implements behaviour for the ok button on the dialog prompting user to go to the cart screen.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.qualaro.model.AppState;
 import com.qualaro.model.CategoryNode;
 
 /**
@@ -20,10 +21,12 @@ class CategoryChildClickListener implements ExpandableListView.OnChildClickListe
                                 int childPosition, long id) {
         Intent productintent = new Intent(activity, SearchResultsActivity.class);
         // The child is cast to CategoryNode; any other element type throws ClassCastException.
-        String category = ((CategoryNode) activity.categories.get(groupPosition).getChildren().get(childPosition))
-                .getId();
-        productintent.putExtra("categoryString", category);
-        productintent.putExtra("categoryname", category);
+        CategoryNode category = (CategoryNode) activity.categories.get(groupPosition).getChildren().get(childPosition);
+        // Same extras as a drawer leaf: results load by the current category, titled by its id.
+        productintent.putExtra("categoryString", category.getId());
+        productintent.putExtra("toolbarTitle", category.getId());
+        productintent.putExtra("categoryId", category.getName());
+        AppState.setCurrentCategory(category);
         activity.startActivity(productintent);
         // Returning false leaves default child-click handling in place.
         return false;

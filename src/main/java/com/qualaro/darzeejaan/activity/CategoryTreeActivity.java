@@ -96,7 +96,7 @@ public class CategoryTreeActivity extends AppCompatActivity{
             this.categoryTreeView.setVisibility(View.VISIBLE);
             // A copy of the children, so later changes to the node's list do not affect the tree.
             categories = new ArrayList<CategoryNode>(category.getChildren());
-            this.categoryTreeView.setCategories(categories);
+            this.categoryTreeView.loadData(categories);
             this.categoryTreeView.setOnGroupClickListener(new CategoryGroupClickListener(this));
             this.categoryTreeView.setOnChildClickListener(new CategoryChildClickListener(this));
             // The title shows the category id; for the synthetic root that is the fixed id passed

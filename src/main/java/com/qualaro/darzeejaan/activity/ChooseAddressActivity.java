@@ -96,7 +96,7 @@ public class ChooseAddressActivity extends AppCompatActivity {
     void showPopup(String header, String description) {
         // Close callback is set after show, so it belongs to the popup just opened.
         popupHelper.show(parentLayout, this, popupView, header, description);
-        popupHelper.setCloseCallback(new PopupCloseCallback(this));
+        popupHelper.setDialogCallback(new PopupCloseCallback(this));
     }
 
     private void setupToolbar() {

@@ -27,7 +27,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 		dialog.b();
 		// Deletes by the address's sort order, not by list position; position must still index the
 		// same address when Yes is pressed.
-		boolean addressDeleted = StoreQueries.deleteAddress(parent.activity.addresses
+		boolean addressDeleted = StoreQueries.deleteUser(parent.activity.addresses
 				.get(position).getSortOrder(), parent.activity.addressManager);
 		if (addressDeleted) {
 			// Local list and view change only after the database delete succeeds, so the two stay

@@ -29,6 +29,7 @@ class ConfirmRemoveListener implements View.OnClickListener {
         StoreQueries.removeFromCart(product.getSku(), product.getModel(), CartActivity.store);
         // The source is reset so the list shows the shortened list.
         parent.activity.cartListView.setSource(parent.activity.cartItems, R.drawable.ic_placeholder);
+        parent.activity.updateEmptyState();
         parent.activity.updateTotals();
         dialog.b();
     }

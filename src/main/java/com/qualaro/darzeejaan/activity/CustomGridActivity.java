@@ -16,7 +16,7 @@ import com.qualaro.verticallistmodule.category_grid.CategoryGridView;
 
 import java.util.List;
 
-import ui.dialog.alert.AlertDialogBuilder;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Grid of items loaded for a page number given by the launching intent.
@@ -32,10 +32,10 @@ public class CustomGridActivity extends AppCompatActivity {
         setContentView(R.layout.activity_custom_grid);
         gridView = (CategoryGridView) findViewById(R.id.grid_view);
         Intent intent = getIntent();
-        // Both extras must be numeric strings; a missing or non-numeric value makes valueOf throw,
-        // so onCreate fails.
+        // Both extras are numeric strings; no sender puts "aspectRatio", so square tiles are the
+        // default.
         pageNumber = Integer.valueOf(intent.getStringExtra("page"));
-        aspectRatio = Float.valueOf(intent.getStringExtra("aspectRatio"));
+        aspectRatio = Float.valueOf(intent.hasExtra("aspectRatio") ? intent.getStringExtra("aspectRatio") : "1");
 
         // Items arrive through CustomGridCallback, not at this point, so the grid stays empty
         // until the load returns.
@@ -44,7 +44,7 @@ public class CustomGridActivity extends AppCompatActivity {
         ViewUtils.setupToolbar(this);
     }
 
-    private void setupGrid(List<ProductVariant2> gridProductList) {
+    void setupGrid(List<ProductVariant2> gridProductList) {
         gridView.setSpacing(ViewUtils.dpToPx(3));
         // The grid gets the intent's aspect ratio and a placeholder image used while items load.
         gridView.setSource(gridProductList, 1, aspectRatio, R.mipmap.ic_placeholder);
@@ -63,7 +63,7 @@ public class CustomGridActivity extends AppCompatActivity {
      * The material field picks the action and the name field carries its target: a category id,
      * product id or URL. Any other material does nothing.
      */
-    private void handleItemClick(ProductVariant2 c) {
+    void handleItemClick(ProductVariant2 c) {
         if (c.getMaterial().equals("category")) {
             CategoryNode mCurrentCategory = new CategoryNode();
             mCurrentCategory.setName(c.getName());

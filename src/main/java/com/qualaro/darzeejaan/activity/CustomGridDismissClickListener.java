@@ -2,7 +2,7 @@ package com.qualaro.darzeejaan.activity;
 
 import android.view.View;
 
-import material.dialogs.base.AlertDialogBuilder;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Closes the dialog and nothing else; the activity reference is kept but not used here.

@@ -19,6 +19,6 @@ class CustomGridItemClickListener implements CategoryGridView.OnItemClickedListe
 
     @Override
     public void onItemClicked(int position) {
-        CustomGridActivity.handleItemClick(activity, (ProductVariant2) items.get(position));
+        activity.handleItemClick((ProductVariant2) items.get(position));
     }
 }

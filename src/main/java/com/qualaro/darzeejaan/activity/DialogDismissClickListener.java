@@ -2,7 +2,7 @@ package com.qualaro.darzeejaan.activity;
 
 import android.view.View;
 
-import ui.dialog.material.AlertDialogBuilder;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Button listener that only closes the dialog it was built with.

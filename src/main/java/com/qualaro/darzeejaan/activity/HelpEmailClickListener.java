@@ -20,7 +20,7 @@ class HelpEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        intent.setData(Uri.parse(AppPreferences.emailLink));
+        intent.setData(Uri.parse(AppPreferences.fcmToken));
         activity.startActivity(intent);
     }
 }

@@ -20,7 +20,7 @@ class HelpSocialLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        intent.setData(Uri.parse(AppPreferences.socialLink));
+        intent.setData(Uri.parse(AppPreferences.language));
         activity.startActivity(intent);
     }
 }

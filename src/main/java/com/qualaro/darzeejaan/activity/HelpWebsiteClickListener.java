@@ -20,7 +20,7 @@ class HelpWebsiteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        intent.setData(Uri.parse(AppPreferences.websiteLink));
+        intent.setData(Uri.parse(AppPreferences.deviceId));
         activity.startActivity(intent);
     }
 }

@@ -266,7 +266,13 @@ public class HomeActivity extends ActionBarActivity {
     // Pause operation
     @Override
     protected void onPause() {
-
+        // Leaving Home with products in the cart arms the daily abandoned-cart reminder.
+        if (StoreQueries.getCartCount(databaseHelper) > 0) {
+            ((android.app.AlarmManager) getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(
+                    android.app.AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + android.app.AlarmManager.INTERVAL_DAY,
+                    android.app.AlarmManager.INTERVAL_DAY, android.app.PendingIntent.getBroadcast(this, 0,
+                            new Intent(this, abandonedCartReceiver.getClass()), android.app.PendingIntent.FLAG_IMMUTABLE));
+        }
 
         super.onPause();
 
@@ -310,7 +316,7 @@ public class HomeActivity extends ActionBarActivity {
         OptionPopup option = new OptionPopup();
         option.show(parentLayout, this, popParent, title, message);
 
-        option.setListener(new HomeNoOpListener(this));
+        option.setDialogCallback(new HomeNoOpListener(this));
 
     }
 
@@ -397,7 +403,7 @@ public class HomeActivity extends ActionBarActivity {
 
             if (content.getLimit() == 1) {
                 CustomSliderView customslideView = new CustomSliderView(this);
-                customslideView.setSliderItems((List<Product2>) this.sectionData
+                customslideView.setSliderItems((List<ProductVariant2>) this.sectionData
                         .get(rank), content.getData());
 
                 customslideView
@@ -430,7 +436,7 @@ public class HomeActivity extends ActionBarActivity {
 
                 PromotedProductsListView bannerGrid = new PromotedProductsListView(this);
 
-                List<Product2> products = (List<Product2>) this.sectionData.get(rank);
+                List<Section> products = (List<Section>) this.sectionData.get(rank);
 
                 bannerGrid.setSource(products, content,
                         R.mipmap.ic_placeholder);
@@ -462,11 +468,11 @@ public class HomeActivity extends ActionBarActivity {
                     e.printStackTrace();
                 }
 
-                List<Product2> products = (List<Product2>) this.sectionData.get(rank);
+                List<Section> products = (List<Section>) this.sectionData.get(rank);
                 PromotedProductsListView customGrid = new PromotedProductsListView(
                         this);
 
-                customGrid.setSource((List<Product2>) this.sectionData.get(rank),
+                customGrid.setSource((List<Section>) this.sectionData.get(rank),
                         content, R.mipmap.ic_placeholder);
                 customGrid
                         .setOnItemClickedListener(new HomeProductsNoActionListener(this, products));
@@ -515,7 +521,7 @@ public class HomeActivity extends ActionBarActivity {
                 // These calls run even when the view was never added, so they only touch a
                 // detached view.
                 recentHolder.setHasFixedSize(true);
-                recentHolder.setItemClickListener(new HomeRecentlyViewedClickListener(this));
+                recentHolder.setSelectionListener(new HomeRecentlyViewedClickListener(this));
 
             }
             // ======================
@@ -538,17 +544,17 @@ public class HomeActivity extends ActionBarActivity {
                     e.printStackTrace();
                 }
 
-                List<Product2> products = (List<Product2>) this.sectionData.get(rank);
+                List<ProductVariant2> products = (List<ProductVariant2>) this.sectionData.get(rank);
                 BlogListView customGrid = new BlogListView(this);
 
-                customGrid.setSource((List<Product2>) this.sectionData.get(rank),
+                customGrid.setSource((List<ProductVariant2>) this.sectionData.get(rank),
                         R.mipmap.ic_placeholder);
                 customGrid
                         .addOnItemTouchListener(new ItemClickTouchListener(this, new HomeBannerBrowserItemClickListener(this, products)));
                 sectionContainer.addView(customGrid);
             }
             // Asymmetric grids are not rendered
-            else if (content.getLimit().equals("asymmetricGrid") ) {
+            else if (content.getLimit() == 10) {
             }
             // ======================
             // Render Category Grid
@@ -586,14 +592,14 @@ public class HomeActivity extends ActionBarActivity {
                 }
 
 
-                List<Product2> products = (List<Product2>) this.sectionData.get(rank);
+                List<ProductVariant2> products = (List<ProductVariant2>) this.sectionData.get(rank);
                 CategoryGridView customGrid = new CategoryGridView(this);
                 // Padding is given in dp and converted to pixels for the grid spacing, for example
                 // 8 dp becomes 16 px at 2x density.
                 customGrid.setSpacing(ViewUtils.dpToPx(showMore));
 
 
-                customGrid.setSource((List<Product2>) this.sectionData.get(rank),
+                customGrid.setSource((List<ProductVariant2>) this.sectionData.get(rank),
                         intgroup,
                         intSize,
                         R.mipmap.ic_placeholder);
@@ -622,11 +628,11 @@ public class HomeActivity extends ActionBarActivity {
                 }
 
 
-                List<Product2> products = (List<Product2>) this.sectionData.get(rank);
+                List<ProductVariant2> products = (List<ProductVariant2>) this.sectionData.get(rank);
                 SmartBannersView customGrid = new SmartBannersView(this);
 
 
-                customGrid.setSource((List<Product2>) this.sectionData.get(rank),
+                customGrid.setSource((List<ProductVariant2>) this.sectionData.get(rank),
                         content.getData(),
                         R.mipmap.ic_placeholder);
                 customGrid
@@ -637,7 +643,7 @@ public class HomeActivity extends ActionBarActivity {
             // ==================
             // Render Simple List
             // ==================
-            else if (content.getLimit().equals("simpleList") ) {
+            else if (content.getLimit() == 9) {
 
 
 
@@ -660,12 +666,12 @@ public class HomeActivity extends ActionBarActivity {
 
                 sectionContainer.addView(divTag);
 
-                List<Product2> products = (List<Product2>) this.sectionData.get(rank);
+                List<ProductVariant2> products = (List<ProductVariant2>) this.sectionData.get(rank);
                 SimpleListView simpleListView=new SimpleListView(this);
                 simpleListView.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
-                simpleListView.setSource((List<Product2>) this.sectionData
+                simpleListView.setSource((List<ProductVariant2>) this.sectionData
                         .get(rank));
 
                 simpleListView
@@ -720,7 +726,7 @@ public class HomeActivity extends ActionBarActivity {
      * A product can be added only when it is in stock and not already in the cart; otherwise the
      * user sees a popup or dialog and false is returned.
      */
-    private boolean canAddToCart(Section section, int position) {
+    boolean canAddToCart(Section section, int position) {
         if (!((Product2) section.getItems().get(position)).isInStock()) {
             showPopup("Error:", "One or more variant of the product you chose is out of stock. Please check after sometime.");
             return false;
@@ -745,7 +751,7 @@ public class HomeActivity extends ActionBarActivity {
         dialog.show();
     }
 
-    private void shareProduct(Section section, int position) {
+    void shareProduct(Section section, int position) {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         // The shared text has the form "Check out <name> on <baseUrl>! <productUrl>".
@@ -767,7 +773,7 @@ public class HomeActivity extends ActionBarActivity {
      * (category id, product id or URL) and getBrand() carries the display title. Unknown kinds are
      * ignored.
      */
-    private void handleLinkClick(ProductVariant2 variant, String title) {
+    void handleLinkClick(ProductVariant2 variant, String title) {
 
 
 
@@ -909,14 +915,14 @@ public class HomeActivity extends ActionBarActivity {
                     sectionData.set(i, -1);
                     renderIfAllLoaded();
 
-                } else if (sections.get(i).getLimit() == 8) {
+                } else if (sections.get(i).getLimit() == 8 || sections.get(i).getLimit() == 10) {
                     // No remote data needed; mark this section as loaded.
                     sectionData.set(i, -1);
                     renderIfAllLoaded();
 
                 } else if (sections.get(i).getLimit() == 2) {
                     loadPromotedProducts(i, sections.get(i).getData().getInt("group"));
-                }else if(sections.get(i).getLimit().equals("simpleList")){
+                }else if(sections.get(i).getLimit() == 9){
                     loadSimpleList(i,sections.get(i).getData().getInt("group"));
                 }
 

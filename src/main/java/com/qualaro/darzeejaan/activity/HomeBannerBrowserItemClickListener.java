@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.qualaro.darzeejaan.utils.AnalyticsTracker;
-import com.qualaro.horizontalview.HorizontalItemClickListener;
+import com.qualaro.horizontalview.OnItemClickListener;
 import com.qualaro.model.ProductVariant2;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Banner tiles that open an in-app browser; the product's code field carries the URL.
  */
-class HomeBannerBrowserItemClickListener implements HorizontalItemClickListener {
+class HomeBannerBrowserItemClickListener implements OnItemClickListener {
     final HomeActivity activity;
     final List items;
     HomeBannerBrowserItemClickListener(HomeActivity activity, List items) {

@@ -3,7 +3,7 @@ package com.qualaro.darzeejaan.activity;
 import android.view.View;
 
 import com.qualaro.darzeejaan.utils.AnalyticsTracker;
-import com.qualaro.horizontalview.HorizontalItemClickListener;
+import com.qualaro.horizontalview.OnItemClickListener;
 import com.qualaro.model.ProductVariant2;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Banner taps: logs the click, then routes through the shared link handler.
  */
-class HomeBannerClickListener implements HorizontalItemClickListener {
+class HomeBannerClickListener implements OnItemClickListener {
     final HomeActivity activity;
     final List items;
     HomeBannerClickListener(HomeActivity activity, List items) {
@@ -24,6 +24,6 @@ class HomeBannerClickListener implements HorizontalItemClickListener {
         ProductVariant2 v = (ProductVariant2) items.get(position);
         AnalyticsTracker.trackBannerClick(v.getMaterial(), v.getBrand(), v.getName());
         // The "Banner" label is passed through to the handler as the tap's source.
-        HomeActivity.handleLinkClick(activity, (ProductVariant2) items.get(position), "Banner");
+        activity.handleLinkClick((ProductVariant2) items.get(position), "Banner");
     }
 }

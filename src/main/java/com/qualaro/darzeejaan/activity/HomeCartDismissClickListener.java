@@ -3,7 +3,7 @@ package com.qualaro.darzeejaan.activity;
 import android.content.Intent;
 import android.view.View;
 
-import material.dialogs.base.AlertDialogBuilder;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Closes the dialog, then opens the cart.

@@ -22,6 +22,6 @@ class HomeCategoryGridClickListener implements CategoryGridView.OnItemClickedLis
         ProductVariant2 v = (ProductVariant2) items.get(position);
         AnalyticsTracker.trackGridClick(v.getMaterial(), v.getBrand(), v.getName());
         // The "Category Grid" label is passed through to the handler as the tap's source.
-        HomeActivity.handleLinkClick(activity, (ProductVariant2) items.get(position), "Category Grid");
+        activity.handleLinkClick((ProductVariant2) items.get(position), "Category Grid");
     }
 }

@@ -21,6 +21,6 @@ class HomeListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // An empty source label is passed for these taps.
-        HomeActivity.handleLinkClick(activity, (ProductVariant2) items.get(position), "");
+        activity.handleLinkClick((ProductVariant2) items.get(position), "");
     }
 }

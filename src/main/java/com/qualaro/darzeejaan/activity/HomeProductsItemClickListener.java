@@ -31,11 +31,11 @@ class HomeProductsItemClickListener implements PromotedProductsListView.OnItemCl
 
         // Each platform picks its details screen; any other platform value makes the tap do
         // nothing.
-        if (AppPreferences.platform.equals("KartRocket")) {
+        if (AppPreferences.firstName.equals("KartRocket")) {
             intent = new Intent(activity, KartRocketProductDetailsActivity.class);
-        } else if (AppPreferences.platform.equals("WooCommerce")) {
+        } else if (AppPreferences.firstName.equals("WooCommerce")) {
             intent = new Intent(activity, ProductDetailsActivity.class);
-        } else if (AppPreferences.platform.equals("Shopify")) {
+        } else if (AppPreferences.firstName.equals("Shopify")) {
             intent = new Intent(activity, ProductDetailsActivity.class);
         } else {
             intent = null;
@@ -62,14 +62,14 @@ class HomeProductsItemClickListener implements PromotedProductsListView.OnItemCl
         if (((Product2) ((Section) items.get(sectionIndex)).getItems().get(itemIndex)).isFeatured()) {
             // All three branches set the current product and the same extras; only KartRocket gets
             // a different screen.
-            if (AppPreferences.platform.equals("KartRocket")) {
+            if (AppPreferences.firstName.equals("KartRocket")) {
                 Intent intent1 = new Intent(activity, KartRocketProductDetailsActivity.class);
                 Product2 product = (Product2) ((Section) items.get(sectionIndex)).getItems().get(itemIndex);
                 AppState.setCurrentProduct(product);
                 intent1.putExtra("source", "Featured Products");
                 intent1.putExtra("productId", product.getSku());
                 activity.startActivity(intent1);
-            } else if (AppPreferences.platform.equals("Shopify")) {
+            } else if (AppPreferences.firstName.equals("Shopify")) {
                 Intent intent1 = new Intent(activity, ProductDetailsActivity.class);
                 Product2 product = (Product2) ((Section) items.get(sectionIndex)).getItems().get(itemIndex);
                 AppState.setCurrentProduct(product);
@@ -84,14 +84,14 @@ class HomeProductsItemClickListener implements PromotedProductsListView.OnItemCl
                 intent1.putExtra("productId", product.getSku());
                 activity.startActivity(intent1);
             }
-        } else if (HomeActivity.canAddToCart(activity, (Section) items.get(sectionIndex), itemIndex) && StoreQueries.addToCart((Product2) ((Section) items.get(sectionIndex)).getItems().get(itemIndex), activity.databaseHelper)) {
+        } else if (activity.canAddToCart((Section) items.get(sectionIndex), itemIndex) && StoreQueries.addToCart((Product2) ((Section) items.get(sectionIndex)).getItems().get(itemIndex), activity.databaseHelper)) {
             Toast.makeText(activity, "Product added to cart Successfully", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onShareClicked(int sectionIndex, int itemIndex) {
-        HomeActivity.shareProduct(activity, (Section) items.get(sectionIndex), itemIndex);
+        activity.shareProduct((Section) items.get(sectionIndex), itemIndex);
     }
 
     /**

@@ -28,11 +28,11 @@ class HomeProductsNoActionListener implements PromotedProductsListView.OnItemCli
 
         // Each platform picks its details screen; any other platform value gives no intent and the
         // tap does nothing.
-        if (AppPreferences.platform.equals("KartRocket")) {
+        if (AppPreferences.firstName.equals("KartRocket")) {
             intent = new Intent(activity, KartRocketProductDetailsActivity.class);
-        } else if (AppPreferences.platform.equals("WooCommerce")) {
+        } else if (AppPreferences.firstName.equals("WooCommerce")) {
             intent = new Intent(activity, ProductDetailsActivity.class);
-        } else if (AppPreferences.platform.equals("Shopify")) {
+        } else if (AppPreferences.firstName.equals("Shopify")) {
             intent = new Intent(activity, ProductDetailsActivity.class);
         } else {
             intent = null;

@@ -2,14 +2,14 @@ package com.qualaro.darzeejaan.activity;
 
 import android.content.Intent;
 
-import com.qualaro.horizontalview.ItemSelectedListener;
+import com.qualaro.horizontalview.OnItemSelectedListener;
 import com.qualaro.model.AppPreferences;
 import com.qualaro.model.Product2;
 
 /**
  * Opens details for a recently viewed product; position indexes the activity's recentProducts.
  */
-class HomeRecentlyViewedClickListener implements ItemSelectedListener {
+class HomeRecentlyViewedClickListener implements OnItemSelectedListener {
     final HomeActivity activity;
     HomeRecentlyViewedClickListener(HomeActivity activity) {
         this.activity = activity;
@@ -21,11 +21,11 @@ class HomeRecentlyViewedClickListener implements ItemSelectedListener {
 
         // Each platform picks its details screen; any other platform value makes the tap do
         // nothing.
-        if (AppPreferences.platform.equals("KartRocket")) {
+        if (AppPreferences.firstName.equals("KartRocket")) {
             intent = new Intent(activity, KartRocketProductDetailsActivity.class);
-        } else if (AppPreferences.platform.equals("WooCommerce")) {
+        } else if (AppPreferences.firstName.equals("WooCommerce")) {
             intent = new Intent(activity, ProductDetailsActivity.class);
-        } else if (AppPreferences.platform.equals("Shopify")) {
+        } else if (AppPreferences.firstName.equals("Shopify")) {
             intent = new Intent(activity, ProductDetailsActivity.class);
         } else {
             intent = null;

@@ -16,6 +16,6 @@ class HomeSliderClickListener implements ItemSelectionListener {
     @Override
     public void onItemSelected(ProductVariant2 product) {
         AnalyticsTracker.trackSliderClick(product.getMaterial(), product.getBrand(), product.getName());
-        HomeActivity.handleLinkClick(activity, product, "Slider");
+        activity.handleLinkClick(product, "Slider");
     }
 }

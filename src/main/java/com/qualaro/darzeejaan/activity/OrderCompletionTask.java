@@ -35,7 +35,7 @@ public class OrderCompletionTask extends AsyncTask<String, Void, Void> {
         View progressView = LayoutInflater.from(activity).inflate(R.layout.template_progress_wheel, null);
         ((FontTextView) progressView.findViewById(R.id.loading_textview)).
                 setText("Completing your order. Please don't press back key or exit the app");
-        // The dialog is kept in a field so showResult can dismiss it on success.
+        // The dialog is kept in a field so showResult can dismiss it.
         dialog = new app.ui.dialog.AlertDialogBuilder(activity).setContentView(progressView);
         dialog.show();
         super.onPreExecute();
@@ -81,8 +81,8 @@ public class OrderCompletionTask extends AsyncTask<String, Void, Void> {
      * non-null.
      */
     protected void showResult(Void aVoid) {
+        dialog.dismiss();
         if(order != null) {
-            dialog.dismiss();
             final Intent successIntent = new Intent(activity, OrderSuccessActivity.class);
             successIntent.putExtra("online_payment", false);
             // The listing must be published before starting OrderSuccessActivity so that screen
@@ -90,9 +90,8 @@ public class OrderCompletionTask extends AsyncTask<String, Void, Void> {
             AppState.setCurrentListing(activity.listing);
             activity.startActivity(successIntent);
         } else {
-            // The progress dialog is not dismissed on this path.
-            activity.alertHelper.showMessage(activity.context,activity,activity.title,"Message:","Kindly select an option before adding to cart");
-            activity.alertHelper.setCallback(new OrderCompletionCallback(this));
+            activity.alertHelper.show(activity.context,activity,activity.title,"Message:","Kindly select an option before adding to cart");
+            activity.alertHelper.setDialogCallback(new OrderCompletionCallback(this));
         }
     }
 

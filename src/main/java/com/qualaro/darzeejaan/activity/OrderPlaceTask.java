@@ -9,7 +9,7 @@ import com.qualaro.darzeejaan.R;
 import com.qualaro.darzeejaan.data.RemoteApi;
 import com.qualaro.model.ProductListing;
 
-import ui.dialog.material.AlertDialogBuilder;
+import app.ui.dialog.AlertDialogBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

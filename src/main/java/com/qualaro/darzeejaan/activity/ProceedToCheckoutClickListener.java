@@ -16,7 +16,7 @@ class ProceedToCheckoutClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// -1 means no address chosen yet; anything else must be a valid index into addresses.
 		if (activity.selectedPosition != -1) {
-			AppState.getCurrentListing().setAddress(
+			AppState.getCurrentListing().setDetails(
 					activity.addresses.get(activity.selectedPosition));
 			Intent intent = new Intent(activity, OrderSummaryActivity.class);
 			activity.startActivity(intent);

@@ -20,7 +20,7 @@ class ProductImagePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // notifyDataSetChanged is needed so views redraw with the new selection.
-        activity.imageAdapter.setSelectedPage(position);
+        activity.imageAdapter.setSelectedPosition(position);
         activity.imageAdapter.notifyDataSetChanged();
     }
 

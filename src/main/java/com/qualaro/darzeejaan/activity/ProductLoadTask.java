@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.qualaro.darzeejaan.data.ProductApi;
 import com.qualaro.model.Product2;
 
-import ui.dialog.material.AlertDialogBuilder;
+import app.ui.dialog.AlertDialogBuilder;
 
 import org.json.JSONObject;
 

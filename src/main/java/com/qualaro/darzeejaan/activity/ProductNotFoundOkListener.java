@@ -2,7 +2,7 @@ package com.qualaro.darzeejaan.activity;
 
 import android.view.View;
 
-import ui.dialog.material.AlertDialogBuilder;
+import app.ui.dialog.AlertDialogBuilder;
 
 class ProductNotFoundOkListener implements View.OnClickListener {
 

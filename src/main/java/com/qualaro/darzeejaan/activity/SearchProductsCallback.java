@@ -17,7 +17,7 @@ class SearchProductsCallback implements ResultCallback<List<Product2>> {
     }
 
     @Override
-    public void onResult(List<Product2> products) {
+    public void onSuccess(List<Product2> products) {
         if (products.size() > 0) {
             activity.loadMoreLayout.setVisibility(View.GONE);
             activity.showProducts(products);

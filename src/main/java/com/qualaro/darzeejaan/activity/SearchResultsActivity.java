@@ -25,6 +25,7 @@ import com.qualaro.darzeejaan.view.OptionPopup;
 import com.qualaro.gridview.GridView;
 import com.qualaro.model.AppPreferences;
 import com.qualaro.model.AppState;
+import com.qualaro.model.CategoryNode;
 import com.qualaro.model.Product2;
 
 import java.io.IOException;
@@ -136,6 +137,8 @@ public class SearchResultsActivity extends ActionBarActivity {
                 query = id;
                 categoryId = id;
                 title = name;
+                // Results load by the current category, so the link's category becomes it.
+                AppState.setCurrentCategory(new CategoryNode(id, name, null));
                 loadProducts();
             } else {
                 // A link carrying neither "q" nor "name" falls through to the connection-failure
@@ -157,6 +160,8 @@ public class SearchResultsActivity extends ActionBarActivity {
         } else {
             showNoInternetDialog();
         }
+        // Shows the title read from the link or the intent in the toolbar.
+        ((TextView) findViewById(R.id.text_view_toolbar_title)).setText(title);
 
         try {
             // A failed copy is only logged; later database calls check openDatabase before
@@ -216,12 +221,12 @@ public class SearchResultsActivity extends ActionBarActivity {
      * Method checks whether any issues with the product and it's variants doesn't exist before adding to cart
      * If products not in stock or Cart conflict exist while adding variant in cart method returns false
      */
-    private boolean canAddToCart(int position) {
+    boolean canAddToCart(int position) {
 
         if (!displayedProducts.get(position).isInStock()) {
             showPopup("Error:", "One or more variant of the product you chose is out of stock. Please check after sometime.");
             return false;
-        } else if (StoreQueries.hasCartConflict(displayedProducts.get(position), cartDb)) {
+        } else if (StoreQueries.isInCart(displayedProducts.get(position), cartDb)) {
             showCartConflictDialog();
             return false;
         }
@@ -260,7 +265,7 @@ public class SearchResultsActivity extends ActionBarActivity {
     final void shareProduct(int position) {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Check out " + displayedProducts.get(position).getTitle() + " on " + AppPreferences.baseUrl + "! " + displayedProducts.get(position).getUrl());
+        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Check out " + displayedProducts.get(position).getName() + " on " + AppPreferences.baseUrl + "! " + displayedProducts.get(position).getUrl());
         startActivity(Intent.createChooser(sharingIntent, "Share via"));
     }
 
@@ -304,7 +309,7 @@ public class SearchResultsActivity extends ActionBarActivity {
                 chosenOrder = Collection.SortOrder.BEST_SELLING;
 
             // Uses the category held in AppState, not categoryId, to pick the collection.
-            ParseRepository.loadCollectionProducts(AppState.getCurrentCategory(), page, sortOrder, new SearchProductsCallback(this));
+            ParseRepository.loadCategoryProducts(AppState.getCurrentCategory(), page, sortOrder, new SearchProductsCallback(this));
         }
 
         /*
@@ -313,7 +318,7 @@ public class SearchResultsActivity extends ActionBarActivity {
         else if (query != null) {
             // Runs only when categoryId is null; with neither categoryId nor query set, nothing
             // loads.
-            ParseRepository.searchProducts(query, sortOrder, page, new SearchMoreProductsCallback(this));
+            ParseRepository.searchProductsPaged(query, sortOrder, page, new SearchMoreProductsCallback(this));
         }
     }
 

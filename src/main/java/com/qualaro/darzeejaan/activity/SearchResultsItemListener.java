@@ -22,14 +22,14 @@ class SearchResultsItemListener implements GridItemClickListener {
     public void onItemClicked(int position) {
         if (AppPreferences.firstName.equals("KartRocket")) {
             Product2 product = activity.displayedProducts.get(position);
-            AnalyticsTracker.trackProductViewed(product.getName(),product.getSku());
+            AnalyticsTracker.trackSearchResultsClick(product.getName(),product.getSku());
             Intent intent = new Intent(activity, KartRocketProductDetailsActivity.class);
             AppState.setCurrentProduct(product);
             intent.putExtra("productId", product.getSku());
             activity.startActivity(intent);
         } else {
             Product2 product = activity.displayedProducts.get(position);
-            AnalyticsTracker.trackProductViewed(product.getName(),product.getSku());
+            AnalyticsTracker.trackSearchResultsClick(product.getName(),product.getSku());
             Intent intent = new Intent(activity, ProductDetailsActivity.class);
             AppState.setCurrentProduct(product);
             intent.putExtra("productId", product.getSku());
@@ -74,13 +74,13 @@ class SearchResultsItemListener implements GridItemClickListener {
         if (!isFav) {
             StoreQueries.addFavorite(activity.displayedProducts.get(position), activity.cartDb);
 
-            AnalyticsTracker.trackWishlistAdded(activity.displayedProducts.get(position).getName());
+            AnalyticsTracker.trackAddedToWishlist(activity.displayedProducts.get(position).getName());
 
             Toast.makeText(activity, "Item added to Wishlist", Toast.LENGTH_SHORT).show();
         } else {
             StoreQueries.removeFavorite(activity.displayedProducts.get(position).getSku(), activity.cartDb);
 
-            AnalyticsTracker.trackWishlistRemoved(activity.displayedProducts.get(position).getName());
+            AnalyticsTracker.trackRemovedFromWishlist(activity.displayedProducts.get(position).getName());
 
             Toast.makeText(activity, "Item removed from Wishlist", Toast.LENGTH_SHORT).show();
         }

@@ -3,7 +3,7 @@ package com.qualaro.darzeejaan.activity;
 import android.view.View;
 
 import com.qualaro.darzeejaan.R;
-import com.qualaro.darzeejaan.utils.DimensionUtils;
+import com.qualaro.darzeejaan.utils.ViewUtils;
 import com.qualaro.model.AppPreferences;
 
 /**
@@ -26,12 +26,12 @@ class SearchResultsLayoutToggleListener implements View.OnClickListener {
                 activity.displayTypeButton.setImageDrawable(activity.getResources().getDrawable(R.mipmap.ic_action_grid));
                 activity.productGrid.setNumColumns(1);
                 // The list uses 1dp row spacing and the grid 4dp.
-                activity.productGrid.setVerticalSpacing(DimensionUtils.dpToPx(1));
+                activity.productGrid.setVerticalSpacing(ViewUtils.dpToPx(1));
             } else {
                 activity.displayTypeButton.setImageDrawable(activity.getResources().getDrawable(R.mipmap.ic_action_list));
                 AppPreferences.setDisplayType(activity, 1);
                 activity.productGrid.setNumColumns(2);
-                activity.productGrid.setVerticalSpacing(DimensionUtils.dpToPx(4));
+                activity.productGrid.setVerticalSpacing(ViewUtils.dpToPx(4));
             }
         }catch(Exception e){
             e.printStackTrace();

@@ -33,18 +33,14 @@ class SortRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
         // Paging restarts at 1 and the old results are cleared so the new order does not mix with
         // pages already loaded.
         owner.activity.page = 1;
+        owner.activity.endReached = false;
         owner.activity.displayedProducts.clear();
         owner.activity.productGrid.setVisibility(View.GONE);
         // The shimmer placeholder replaces the grid until the reload finishes.
         owner.activity.shimmerContainer.setVisibility(View.VISIBLE);
 
         dialog.dismiss();
-        // Products reload only when the intent carries a categoryId or keyword; with neither, the
-        // grid stays hidden behind the shimmer.
-        if (owner.activity.intent.getStringExtra("categoryId") != null) {
-            owner.activity.loadProducts();
-        } else if (owner.activity.intent.getStringExtra("keyword") != null) {
-            owner.activity.loadProducts();
-        }
+        // Reloads by the category or keyword the screen was started with, from a link or extras.
+        owner.activity.loadProducts();
     }
 }

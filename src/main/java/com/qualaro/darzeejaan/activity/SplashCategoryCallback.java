@@ -20,7 +20,7 @@ class SplashCategoryCallback implements ResultCallback<List<CategoryNode>> {
     }
 
     @Override
-    public void onResult(List<CategoryNode> result) {
+    public void onSuccess(List<CategoryNode> result) {
         if ((activity.launchUri != null) || (activity.urlExtra != null)) {
             boolean categoryUriMatched = false;
             for (CategoryNode node : result) {

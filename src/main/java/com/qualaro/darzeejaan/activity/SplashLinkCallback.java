@@ -14,7 +14,7 @@ class SplashLinkCallback implements ResultCallback<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean result) {
+    public void onSuccess(Boolean result) {
         if (result) {
 
             if (activity.launchUri == null && activity.urlExtra == null) {

@@ -15,7 +15,7 @@ class SplashProductCallback implements ResultCallback<List<Product2>> {
     }
 
     @Override
-    public void onResult(List<Product2> result) {
+    public void onSuccess(List<Product2> result) {
         if (result.size() > 0) {
             Product2 product = result.get(0);
 

@@ -105,7 +105,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 rankedItem.setPosition(item.getInt("id"));
                 rankedItem.setOptions(item.getJSONObject("title"));
                 String type = item.getString("type");
-                // Section type becomes a numeric code 1-8; an unknown type keeps whatever limit a
+                // Section type becomes a numeric code 1-10; an unknown type keeps whatever limit a
                 // new RankedItem has by default.
                 if (type.equals("slider"))
                     rankedItem.setLimit(1);
@@ -123,6 +123,10 @@ public class SplashScreenActivity extends AppCompatActivity {
                     rankedItem.setLimit(7);
                 else if (type.equals("footerView"))
                     rankedItem.setLimit(8);
+                else if (type.equals("simpleList"))
+                    rankedItem.setLimit(9);
+                else if (type.equals("asymmetricGrid"))
+                    rankedItem.setLimit(10);
 
                 // The "showTitle" flag is read from the title object, which is stored as the
                 // options.
@@ -134,7 +138,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             // Sorts with RankedItem's own ordering; the "sort" value is stored as the rank.
             Collections.sort(homeSections);
-            AppState.setHomeSections(homeSections);
+            AppState.setRankedItems(homeSections);
             Intent intent = new Intent(SplashScreenActivity.this, HomeActivity.class);
             // NEW_TASK with CLEAR_TASK drops the splash from the back stack, so Back from home
             // does not return to it.

@@ -110,7 +110,7 @@ public class UserDetailsActivity extends AppCompatActivity {
             showMessage("Please enter a pincode value");
         } else if (mode != null && mode.equals("New User")) {
             // A failed insert shows nothing to the user.
-            if (StoreQueries.insertAddress(productDetails, cartDb)) {
+            if (StoreQueries.insertUser(productDetails, cartDb)) {
                 final a_2 dialogBuilder = new a_2(this);
                 dialogBuilder.b("Address values updated successfully");
                 dialogBuilder.a("Message:");
@@ -118,7 +118,7 @@ public class UserDetailsActivity extends AppCompatActivity {
                 dialogBuilder.a();
 
             }
-        } else if (AppState.getProductDetails() != null && StoreQueries.updateAddress(productDetails, cartDb)) {
+        } else if (AppState.getProductDetails() != null && StoreQueries.updateUser(productDetails, cartDb)) {
             final a_2 dialogBuilder = new a_2(this);
             dialogBuilder.b("Address values updated successfully");
             dialogBuilder.a("Message:");

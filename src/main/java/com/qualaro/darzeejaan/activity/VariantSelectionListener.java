@@ -85,10 +85,11 @@ class VariantSelectionListener implements OptionChangeListener {
         if (chosenSize == -1 || chosenColor == -1) return;
         OptionValue2 size = activity.product.getProductOptions().get(chosenSize).getSelectedOption();
         OptionValue2 color = activity.product.getProductOptions().get(chosenColor).getSelectedOption();
-        for (OptionValue2 variant : activity.variantMatrix.getPairs()) {
+        for (OptionValue2 variant : activity.variantMatrix.getOptions()) {
 
             if (variant.getLabel().contains(size.getId() + "x" + color.getId()) || variant.getLabel().contains(color.getId() + "x" + size.getId())){
-                activity.variantMatrix.markSelected(variant);
+                activity.variantMatrix.setSelectedOption(variant);
+                activity.refreshOptionPanel();
                 return;
             }
         }

@@ -89,7 +89,7 @@ public class WishlistActivity extends ActionBarActivity {
     public void loadWishlist() {
         // If the database cannot open, the list and empty layout keep their previous state.
         if (cartDb.openDatabase()) {
-            items = StoreQueries.getWishlist(cartDb);
+            items = StoreQueries.getFavorites(cartDb);
             // An empty wishlist shows the empty layout and hides the list.
             if (items.size() > 0) {
                 adapter.setProductListener(new WishlistLoadListener(this));

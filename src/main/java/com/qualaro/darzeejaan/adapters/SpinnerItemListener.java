@@ -32,7 +32,7 @@ class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
-        owner.optionChangeListener.onItemPicked(null,null,-1);
+        owner.optionChangeListener.onItemPicked(null,null,position);
         // Both indices are -1 when nothing is selected.
         owner.optionChangeListener.updateTotals(-1,-1);
     }

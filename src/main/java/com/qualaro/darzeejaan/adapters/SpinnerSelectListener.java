@@ -52,8 +52,7 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
-        // Reports -1 as the position, not this row's index, so the callback cannot tell which row
-        // lost its selection.
-        owner.optionChangeListener.onItemPicked(null, null, -1);
+        // Reports this row's index, so the callback clears the selection of the row that lost it.
+        owner.optionChangeListener.onItemPicked(null, null, position);
     }
 }

@@ -45,7 +45,7 @@ public class VariantAdapter extends BaseAdapter implements
 	 */
 	String firstSelection = "";
 	String secondSelection = "";
-	String dateLabel;
+	String dateLabel = "";
 	/**
 	 * Stays null until set from outside this file; while null no filtering is applied.
 	 */
@@ -157,7 +157,7 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
      * "(parentIdxoptionId)" label form, and updates the selected and parent indexes from the last
      * match.
      */
-    private List<OptionValue2> findChildValues(OptionValue2 option) {
+    List<OptionValue2> findChildValues(OptionValue2 option) {
         List<OptionValue2> childValues = new ArrayList<>();
         // Stays empty when nothing matches, and selectParentFromValue returns early on an empty
         // id.
@@ -251,7 +251,7 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
 
 		// A new holder is made on every call; on reuse it is left unused and the tagged holder is
 		// read instead.
-		final OptionViewHolder holder = new OptionViewHolder();
+		final FormRowHolder holder = new FormRowHolder();
 		InputType option = options.get(position).getInputType();
 		// All wiring happens only when the row is first inflated; a reused row keeps the views and
 		// listeners it was built with, except the dependent drop-down below.
@@ -416,7 +416,7 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
                         this, holder, position));
             }
         } else {
-			final OptionViewHolder viewHolder = (OptionViewHolder) convertView
+			final FormRowHolder viewHolder = (FormRowHolder) convertView
 					.getTag();
 
 			if (option.equals(InputType.DROP_DOWN)) {

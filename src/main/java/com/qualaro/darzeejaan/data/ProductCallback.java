@@ -100,7 +100,7 @@ final class ProductCallback implements Callback {
                         // for the first that lacks the value; a duplicate value is skipped for the
                         // option but still added to attributes.
                         if (opt.getTypeName().equals(opvalues.getName())) {
-                            if (!ProductOptionHelper.hasOptionValue(opt, opvalues.getValue())) {
+                            if (!ShopifyProductApi.hasOptionValue(opt, opvalues.getValue())) {
                                 opt.addOption(optionValue2);
                                 break;
                             }

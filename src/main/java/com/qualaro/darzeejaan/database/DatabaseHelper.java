@@ -6,8 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.qualaro.model.AppPreferences;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,7 +24,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * The copy, the existence check and openDatabase all build their path from this folder plus
      * databaseName, so all three must agree on it.
      */
-    private static String databasePath = ("/data/data/" + AppPreferences.packageName + "/databases");
+    private static String databasePath;
     private static String databaseName = "batman";
 
     //tables
@@ -39,7 +37,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
     private static String valueColumn ="value";
     private static String messageColumn ="message";
     private static String isReadColumn ="is_read";
-    private static String extraValueColumn ="extraValue";
+    private static String extraValueColumn ="extra_value";
     private static String timestampColumn ="timestamp";
     private static String titleColumn ="title";
 
@@ -57,6 +55,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
         // notification table.
         super(context, databaseName, null, 4);
         this.context = context;
+        // The folder of the helper's own database file, so the copy and the queries use one file.
+        databasePath = context.getDatabasePath(databaseName).getParent();
     }
 
     /**
@@ -118,7 +118,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
     //Copy database from assests
 
-    public void copyDatabaseIfMissing(){
+    public void copyDatabaseIfMissing() throws IOException{
         // Copies only when the check fails. Copy errors are printed, not thrown, so the caller
         // sees no failure.
         if(!databaseExists()){

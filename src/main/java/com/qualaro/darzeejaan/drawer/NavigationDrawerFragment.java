@@ -14,10 +14,10 @@ import com.qualaro.darzeejaan.adapters.QuickLinkAdapter;
 import com.qualaro.darzeejaan.utils.ViewUtils;
 import com.qualaro.model.AppState;
 import com.qualaro.model.CategoryNode;
-import com.qualaro.treeview.ChildCategoryHolder;
-import com.qualaro.treeview.ChildCategoryItem;
-import com.qualaro.treeview.ParentCategoryHolder;
-import com.qualaro.treeview.ParentCategoryItem;
+import com.qualaro.treeview.ChildItemAdapter;
+import com.qualaro.treeview.ChildItem;
+import com.qualaro.treeview.GroupItemAdapter;
+import com.qualaro.treeview.GroupItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,18 +85,20 @@ public class NavigationDrawerFragment extends Fragment {
         for (int i = 0; i < tempCategories.size(); i++) {
             CategoryNode q = tempCategories.get(i);
             if (q.getChildren().size() > 0) {
-                com.c.a.a.b.a_2 tempParent = new com.c.a.a.b.a_2(new ParentCategoryItem(q.getId()))
-                        .a(new ParentCategoryHolder(context));
+                com.c.a.a.b.a_2 tempParent = new com.c.a.a.b.a_2(new GroupItem(q.getId()))
+                        .a(new GroupItemAdapter(context));
                 // Only nodes coded "category" get subtrees. Nodes coded "grid" open a grid screen.
-                // Any other code gives a parent with neither.
+                // Any other code opens the category tree screen on the node's children.
                 if (q.getCode().equals("category"))
                     addNodes(tempParent, q.getChildren());
                 else if (q.getCode().equals("grid"))
                     tempParent.a(new GridCategoryClickListener(this, q));
+                else
+                    tempParent.a(new CategoryTreeClickListener(this, q));
                 parent.a(tempParent);
             } else {
-                com.c.a.a.b.a_2 level1 = new com.c.a.a.b.a_2(new ChildCategoryItem(q.getId()))
-                        .a(new ChildCategoryHolder(context));
+                com.c.a.a.b.a_2 level1 = new com.c.a.a.b.a_2(new ChildItem(q.getId()))
+                        .a(new ChildItemAdapter(context));
                 parent.a(level1);
                 // The listener is attached after the node has been added to its parent.
                 level1.a(new SearchCategoryClickListener(this, q));

@@ -131,7 +131,7 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
             } else if (page.equalsIgnoreCase("collection") || page.equalsIgnoreCase("category")) {
                 resultIntent = new Intent(context, SearchResultsActivity.class);
                 resultIntent.putExtra("categoryString", id);
-                resultIntent.putExtra("categoryname", name);
+                resultIntent.putExtra("toolbarTitle", name);
             } else {
                 resultIntent = new Intent(context, HomeActivity.class);
             }
@@ -201,7 +201,7 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
         StrictMode.setThreadPolicy(policy);
         try {
             URL notificationUrl = new URL(imageUrl);
-            InputStream is = (InputStream) notificationUrl.getContent();
+            InputStream is = notificationUrl.openStream();
             // On download failure picture stays null and the notification is still posted.
             picture = BitmapFactory.decodeStream(is);
         } catch (IOException e) {

@@ -15,7 +15,7 @@ import com.qualaro.darzeejaan.database.DatabaseHelper;
 import com.qualaro.darzeejaan.database.StoreQueries;
 import com.qualaro.model.AppPreferences;
 import com.qualaro.model.AppState;
-import com.qualaro.model.Product;
+import com.qualaro.model.Product2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,14 +38,14 @@ public class AbandonedCartService extends IntentService {
         DatabaseHelper myDbHelper=new DatabaseHelper(this.getApplicationContext());
 
         if(myDbHelper.openDatabase()) {
-            List<Product> product = new ArrayList<Product>();
+            List<Product2> product = new ArrayList<Product2>();
             // Sorted newest first, so index 0 is the most recently added cart item.
-            List<Product> lstProducts = StoreQueries.getCartItems(myDbHelper, " ORDER BY timestamp DESC");
+            List<Product2> lstProducts = StoreQueries.getCartItems(myDbHelper, " ORDER BY timestamp DESC");
 
             if (lstProducts.size() > 0) {
 
                 //Get Product from Cart which has been Added Latest
-                Product obj_productCartRecent = lstProducts.get(0);
+                Product2 obj_productCartRecent = lstProducts.get(0);
 
                 // At most three reminders are sent: the count is checked here and raised below on
                 // every run with a non-empty cart.
@@ -67,7 +67,7 @@ public class AbandonedCartService extends IntentService {
     /**
      * The param argument is never read.
      */
-    private void sendCartReminder(String param, List<Product> lstProducts) {
+    private void sendCartReminder(String param, List<Product2> lstProducts) {
 
         NotificationManager mNotificationManager =  (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         Intent backIntent = new Intent(this, CartActivity.class);
@@ -75,6 +75,8 @@ public class AbandonedCartService extends IntentService {
         {
             Log.i("Extras",String.valueOf(lstProducts.size()));
             String sku = lstProducts.get(0).getSku();
+            // Any extra makes CartActivity switch the reminders off once the cart is opened from one.
+            backIntent.putExtra("productId", sku);
             // Stores the newest cart item as the current product before the notification opens
             // CartActivity.
             AppState.setCurrentProduct(lstProducts.get(0));

@@ -28,11 +28,9 @@ public final class MyApplication extends Application {
 
         if (analyticsTracker == null) {
 
-            f.a(MyApplication.this);
+            analyticsTracker = f.a(MyApplication.this).newTracker(AppPreferences.appName);
         }
 
-        // Nothing in this class assigns analyticsTracker, so this returns whatever the field
-        // holds, which may be null.
         return analyticsTracker;
     }
 
@@ -67,7 +65,10 @@ public final class MyApplication extends Application {
         FlurryAgent.setLogEnabled(false);
         FlurryAgent.init(this, AppPreferences.flurryApiKey);
         Parse.enableLocalDatastore(this);
-        Parse.initialize(this,AppPreferences.parseAppId,AppPreferences.parseClientKey);
+        // The server URL comes from a string resource; the builder keeps the local datastore on.
+        Parse.initialize(new Parse.Configuration.Builder(this).applicationId(AppPreferences.parseAppId)
+                .clientKey(AppPreferences.parseClientKey).server(getResources().getString(R.string.parse_server_url))
+                .enableLocalDataStore().build());
         ParseInstallation.getCurrentInstallation().saveInBackground();
 
         //Save App Instance Reference

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter that shows each ProductVariant2 as a blog row: brand as the title, color as
- * the link text and size as the image address.
+ * RecyclerView adapter that shows each ProductVariant2 as a blog row: brand as the title, code (the
+ * blog URL) as the link text and size as the image address.
  */
 public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.ViewHolder> {
     Context mContext;
@@ -68,7 +68,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.ViewHo
             if (holder.blogTitleText != null) {
                 ProductVariant2 productVariant = blogItems.get(position);
                 holder.blogTitleText.setText(productVariant.getBrand());
-                holder.blogLinkText.setText(productVariant.getColor());
+                holder.blogLinkText.setText(productVariant.getCode());
                 // The placeholder drawable is shown until Picasso loads the image into the view's
                 // fitted size.
                 Picasso.with(mContext).load(blogItems.get(position).getSize()).placeholder(drawable).fit().into(holder.blogImageView);

@@ -112,7 +112,7 @@ public class PromotedProductsAdapter extends BaseAdapter {
         if (type == 2) {
             holder.horizontalRecyclerView.setVisibility(View.GONE);
             holder.gridView.setProducts(featuredProduct.getItems());
-            holder.gridView.setOnGridItemClickListener(new GridItemClickListener() {
+            holder.gridView.setProductListener(new GridItemClickListener() {
                 @Override
                 public void onItemClicked(int itemNo) {
                     onItemClickedListener.onItemClicked(position, itemNo);

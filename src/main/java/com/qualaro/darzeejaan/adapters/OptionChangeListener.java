@@ -7,7 +7,7 @@ import com.qualaro.model.ProductOption;
  * Callbacks from form rows to the screen that owns them; in the shown callers, option may be null
  * and position may be -1.
  */
-public interface ItemCallback {
+public interface OptionChangeListener {
     void onItemPicked(ProductOption option, OptionValue2 value, int position);
     void onItemChecked(ProductOption option, boolean isChecked, int position);
     void onItemScheduled(ProductOption option, OptionValue2 value, int position);

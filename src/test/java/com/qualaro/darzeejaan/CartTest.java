@@ -1,0 +1,495 @@
+package com.qualaro.darzeejaan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.qualaro.darzeejaan.activity.BrowserActivity;
+import com.qualaro.darzeejaan.activity.CartActivity;
+import com.qualaro.darzeejaan.activity.ChooseAddressActivity;
+import com.qualaro.darzeejaan.activity.HomeActivity;
+import com.qualaro.darzeejaan.activity.OrderSuccessActivity;
+import com.qualaro.darzeejaan.activity.OrderSummaryActivity;
+import com.qualaro.darzeejaan.activity.UserDetailsActivity;
+import com.qualaro.darzeejaan.activity.WishlistActivity;
+import com.qualaro.darzeejaan.database.DatabaseHelper;
+import com.qualaro.darzeejaan.database.StoreQueries;
+import com.qualaro.model.AppPreferences;
+import com.qualaro.model.AppState;
+import com.qualaro.model.Product2;
+import com.qualaro.model.ProductDetails;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/**
+ * Cart, checkout on each platform, the in-app browser and addresses, on the asset database and
+ * against the store stand-in (services from server/start.sh).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    static final String STORE = "http://127.0.0.1:8480/";
+
+    DatabaseHelper db;
+
+    /** The database as Home leaves it (asset copied), the store record as ConfigCallback sets it. */
+    @Before
+    public void setUp() throws Exception {
+        db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.copyDatabaseIfMissing();
+        AppState.setCustomerEmail("\u20B9");
+        AppPreferences.firstName = "KartRocket";
+        AppPreferences.storeLogo = STORE;
+        AppPreferences.customerId = "127.0.0.1:8480/shopify";
+        AppPreferences.lastRequestUrl = "1";
+        AppPreferences.consumerSecret = "https://127.0.0.1:8443/";
+        AppPreferences.storeUrl = "ck_darzeejaan_demo";
+        AppPreferences.consumerKey = "cs_darzeejaan_demo";
+    }
+
+    /** Parse keeps its set-up in statics; each test's MyApplication initializes it again. */
+    @After
+    public void resetParse() throws Exception {
+        java.lang.reflect.Method destroy = com.parse.Parse.class.getDeclaredMethod("destroy");
+        destroy.setAccessible(true);
+        destroy.invoke(null);
+    }
+
+    /** Adds a row the way the product screens do (StoreQueries.addToCart). */
+    static void addToCart(DatabaseHelper db, String id, String name, float price, float sale, String weight, String model) {
+        Product2 p = new Product2();
+        p.setSku(id);
+        p.setName(name);
+        p.setPrice(price);
+        p.setSalePrice(sale);
+        p.setBrand(STORE + "images/" + id + ".png");
+        p.setDescription("Darzeejaan");
+        p.setMinQuantity(12);
+        p.setWeight(weight);
+        p.setModel(model);
+        assertTrue(StoreQueries.addToCart(p, db));
+    }
+
+    static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    static Intent nextStarted(Activity activity) {
+        final Intent[] box = new Intent[1];
+        waitUntil(() -> (box[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return box[0];
+    }
+
+    static void assertStarts(Class<?> expected, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Clicks the button with this text in the dialog shown last; returns the dialog's texts. */
+    static String clickInDialog(String button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        View decor = dialog.getWindow().getDecorView();
+        String shown = texts(decor);
+        View b = findText(decor, button);
+        assertNotNull(shown, b);
+        b.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown;
+    }
+
+    /** The row view the list shows at this position, laid out as on screen. */
+    static View row(ListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void cartShowsTotalsChangesQuantityRemovesRowsAndEmpties() {
+        addToCart(db, "101", "Indigo Block Print Kurti", 1499f, 1199f, "", "");
+        addToCart(db, "114", "Embroidered Potli Bag", 899f, 749f, "", "");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertEquals("ITEMS (2):", text(cart, R.id.items_count_textview));
+        assertEquals("\u20B9 2398.00", text(cart, R.id.mrp_total_textview));
+        assertEquals("\u20B9 1948.00", text(cart, R.id.top_total_textview));
+        assertEquals("\u20B9 1948.00", text(cart, R.id.bottom_total_textview));
+        assertEquals("-\u20B9 450.00", text(cart, R.id.discount_total_textview));
+        assertEquals("PLACE ORDER", text(cart, R.id.checkout_button));
+
+        // + on the first row: quantity 2, totals follow (in memory only).
+        ListView list = (ListView) cart.findViewById(R.id.cartlist);
+        row(list, 0).findViewById(R.id.plus_iv).performClick();
+        assertEquals("2", ((TextView) row(list, 0).findViewById(R.id.quantity)).getText().toString());
+        assertEquals("\u20B9 3147.00", text(cart, R.id.top_total_textview));
+        assertEquals("\u20B9 3897.00", text(cart, R.id.mrp_total_textview));
+        assertEquals("-\u20B9 750.00", text(cart, R.id.discount_total_textview));
+        row(list, 0).findViewById(R.id.minus_iv).performClick();
+        assertEquals("\u20B9 1948.00", text(cart, R.id.bottom_total_textview));
+
+        // Row menu: view product, then remove (No keeps it, Yes removes it from list and database).
+        row(list, 1).findViewById(R.id.overflow_imageview).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.view_product));
+        Intent product = shadowOf(cart).getNextStartedActivity();
+        assertStarts(com.qualaro.darzeejaan.activity.KartRocketProductDetailsActivity.class, product);
+        assertEquals("114", product.getStringExtra("productId"));
+        row(list, 1).findViewById(R.id.overflow_imageview).performClick();
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove_product));
+        assertTrue(clickInDialog("No").contains("\"Embroidered Potli Bag\""));
+        assertEquals(2, StoreQueries.getCartCount(db).intValue());
+        row(list, 1).findViewById(R.id.overflow_imageview).performClick();
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove_product));
+        clickInDialog("Yes");
+        assertEquals(1, StoreQueries.getCartCount(db).intValue());
+        assertEquals("ITEM (1):", text(cart, R.id.items_count_textview));
+        assertEquals("\u20B9 1199.00", text(cart, R.id.top_total_textview));
+
+        // Removing the last row shows the empty cart; the button then leads back home.
+        row(list, 0).findViewById(R.id.overflow_imageview).performClick();
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove_product));
+        clickInDialog("Yes");
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.empty_cart_layout).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.cart_items_scrollview).getVisibility());
+        assertEquals("START SHOPPING", text(cart, R.id.checkout_button));
+        cart.findViewById(R.id.checkout_button).performClick();
+        Intent home = shadowOf(cart).getNextStartedActivity();
+        assertStarts(HomeActivity.class, home);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // The wishlist entry opens the wishlist.
+        cart.findViewById(R.id.favorite_layout).performClick();
+        assertStarts(WishlistActivity.class, shadowOf(cart).getNextStartedActivity());
+    }
+
+    /** Fills the address form and saves it. */
+    static void fillAddress(UserDetailsActivity form, String first, String line1, String city, String state, String pin, String email) {
+        ((EditText) form.findViewById(R.id.first_name_edittext)).setText(first);
+        ((EditText) form.findViewById(R.id.last_name_edittext)).setText("Rao");
+        ((EditText) form.findViewById(R.id.address_edittext)).setText(line1);
+        ((EditText) form.findViewById(R.id.address1_edittext)).setText("Near the clock tower");
+        ((EditText) form.findViewById(R.id.city_edittext)).setText(city);
+        ((EditText) form.findViewById(R.id.state_edittext)).setText(state);
+        ((EditText) form.findViewById(R.id.postal_code_edittext)).setText(pin);
+        ((EditText) form.findViewById(R.id.email_edittext)).setText(email);
+        ((EditText) form.findViewById(R.id.phone_edittext)).setText("9876543210");
+        form.findViewById(R.id.save_button).performClick();
+    }
+
+    @Test
+    public void wooCommerceCheckoutPlacesCashOnDeliveryOrderAndShowsTheStoreOrderNumber() throws Exception {
+        AppPreferences.firstName = "WooCommerce";
+        addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        cart.findViewById(R.id.checkout_button).performClick();
+
+        // No saved address yet: the form opens for a new one; saving it leads to the summary.
+        Intent details = shadowOf(cart).getNextStartedActivity();
+        assertStarts(UserDetailsActivity.class, details);
+        assertEquals("New User", details.getStringExtra("userDetail"));
+        UserDetailsActivity form = Robolectric.buildActivity(UserDetailsActivity.class, details).setup().get();
+        fillAddress(form, "Asha", "12 Mall Road", "Pune", "MH", "411001", "asha@example.com");
+        clickInDialog("Ok");
+        Intent summaryIntent = shadowOf(form).getNextStartedActivity();
+        assertStarts(OrderSummaryActivity.class, summaryIntent);
+        assertEquals(1, StoreQueries.getUserCount(db).intValue());
+
+        OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, summaryIntent).setup().get();
+        String shown = texts(summary.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Asha -Rao") && shown.contains("12 Mall Road")
+                && shown.contains("Printed Cotton Saree x 1") && shown.contains("\u20B9 1499.00"));
+
+        // No payment option chosen: a message; cash on delivery: the order goes to the store.
+        summary.findViewById(R.id.place_order_button).performClick();
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.popup_view).getVisibility());
+        assertTrue(texts(summary.findViewById(R.id.popup_view)).contains("Kindly select an option"));
+        summary.findViewById(R.id.popup_close).performClick();
+        ((CompoundButton) summary.findViewById(R.id.cod_radiobutton)).setChecked(true);
+        summary.findViewById(R.id.place_order_button).performClick();
+        Intent successIntent = nextStarted(summary);
+        assertStarts(OrderSuccessActivity.class, successIntent);
+        assertFalse(successIntent.getBooleanExtra("online_payment", true));
+
+        JSONArray orders = new JSONObject(get(STORE + "orders.json")).getJSONArray("orders");
+        JSONObject last = orders.getJSONObject(orders.length() - 1);
+        assertEquals("WooCommerce", last.getString("platform"));
+        JSONObject order = last.getJSONObject("order");
+        assertEquals("cash_on_delivery", order.getJSONObject("payment_details").getString("method_id"));
+        assertEquals("Pune", order.getJSONObject("shipping_address").getString("city"));
+
+        OrderSuccessActivity success = Robolectric.buildActivity(OrderSuccessActivity.class, successIntent).setup().get();
+        assertEquals(View.VISIBLE, success.findViewById(R.id.success_layout).getVisibility());
+        assertEquals("Order number: " + last.getString("order_number"), text(success, R.id.order_number_textview));
+        assertEquals(0, StoreQueries.getCartCount(db).intValue());
+        success.findViewById(R.id.continue_button).performClick();
+        assertStarts(HomeActivity.class, shadowOf(success).getNextStartedActivity());
+        assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void shopifyCheckoutOpensTheStoreCartUrlBuiltFromVariantIds() throws Exception {
+        AppPreferences.firstName = "Shopify";
+        addToCart(db, "101", "Indigo Block Print Kurti", 1499f, 1199f, "10102", "Size: M");
+        addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "10700", "");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        cart.findViewById(R.id.checkout_button).performClick();
+        Intent browser = shadowOf(cart).getNextStartedActivity();
+        assertStarts(BrowserActivity.class, browser);
+        String url = browser.getStringExtra("url");
+        assertEquals("http://127.0.0.1:8480/shopify/cart/10102:1,10700:1,?channel_id=1&channel=mobile_app&os=android", url);
+        assertEquals("Checkout", browser.getStringExtra("screenName"));
+        assertEquals("2698.0", browser.getStringExtra("totalPrice"));
+        String page = get(url);
+        assertTrue(page, page.contains("Indigo Block Print Kurti") && page.contains("Printed Cotton Saree"));
+    }
+
+    @Test
+    public void kartRocketCheckoutEmptiesTheStoreCartPostsTheCartAndOpensCheckout() {
+        addToCart(db, "101", "Indigo Block Print Kurti", 1499f, 1199f, "\"226\":\"15\"", "Size: M");
+        addToCart(db, "114", "Embroidered Potli Bag", 899f, 749f, "", "");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        cart.findViewById(R.id.checkout_button).performClick();
+
+        // The hidden web view first loads the empty-cart page; when it finishes the cart is posted,
+        // and when that page finishes the checkout page opens in the browser screen.
+        WebView web = (WebView) cart.findViewById(R.id.webview);
+        assertEquals(STORE + "/index.php?route=checkout/cart&empty=1", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        shadowOf(web).getWebViewClient().onPageFinished(web, STORE + "/index.php?route=checkout/cart/addMultiple");
+        Intent browser = shadowOf(cart).getNextStartedActivity();
+        assertStarts(BrowserActivity.class, browser);
+        assertEquals(STORE + "/index.php?route=checkout/checkout&mapp=1", browser.getStringExtra("url"));
+        assertEquals("Checkout", browser.getStringExtra("screenName"));
+    }
+
+    @Test
+    public void browserShowsTitleAndProgressGoesBackAndItsSuccessPageClearsTheCart() {
+        addToCart(db, "101", "Indigo Block Print Kurti", 1499f, 1199f, "", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra("url", STORE + "/index.php?route=checkout/checkout&mapp=1")
+                .putExtra("screenName", "Checkout");
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        WebView web = (WebView) browser.findViewById(R.id.webview);
+        assertEquals(STORE + "/index.php?route=checkout/checkout&mapp=1", shadowOf(web).getLastLoadedUrl());
+        assertEquals("Checkout", text(browser, R.id.text_view_toolbar_title));
+
+        ProgressBar progress = (ProgressBar) browser.findViewById(R.id.progress_bar);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(40, progress.getProgress());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, progress.getVisibility());
+
+        // A page that is not the success page leaves the cart alone.
+        shadowOf(web).getWebViewClient().onPageStarted(web, STORE + "/index.php?route=checkout/checkout&mapp=1", null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, STORE + "/index.php?route=checkout/checkout&mapp=1");
+        assertEquals(1, StoreQueries.getCartCount(db).intValue());
+        String success = STORE + "index.php?route=checkout/success&order_id=1001";
+        shadowOf(web).getWebViewClient().onPageStarted(web, success, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, success);
+        assertEquals(0, StoreQueries.getCartCount(db).intValue());
+
+        // Back walks the page history first, then closes; the toolbar arrow closes.
+        shadowOf(web).setCanGoBack(true);
+        browser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(browser.isFinishing());
+        shadowOf(web).setCanGoBack(false);
+        browser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void addressesAreChosenAddedEditedAndDeleted() {
+        AppPreferences.firstName = "WooCommerce";
+        addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
+        ProductDetails saved = new ProductDetails();
+        saved.setName("Asha");
+        saved.setSubtitle("Rao");
+        saved.setBrand("12 Mall Road");
+        saved.setCategory("");
+        saved.setColor("Pune");
+        saved.setSize("MH");
+        saved.setStock(411001);
+        saved.setImageUrl("IN");
+        saved.setThumbUrl("asha@example.com");
+        saved.setLink("9876543210");
+        assertTrue(StoreQueries.insertUser(saved, db));
+
+        // With a saved address the cart's checkout opens the address choice.
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        cart.findViewById(R.id.checkout_button).performClick();
+        Intent chooseIntent = shadowOf(cart).getNextStartedActivity();
+        assertStarts(ChooseAddressActivity.class, chooseIntent);
+        ActivityController<ChooseAddressActivity> chooseController =
+                Robolectric.buildActivity(ChooseAddressActivity.class, chooseIntent).setup();
+        ChooseAddressActivity choose = chooseController.get();
+        ListView list = (ListView) choose.findViewById(R.id.address_list);
+        assertTrue(texts(row(list, 0)).contains("12 Mall Road"));
+
+        // Done without a choice: a message; after choosing, the summary with that address.
+        choose.findViewById(R.id.done_button).performClick();
+        assertTrue(texts(choose.findViewById(R.id.popup_view)).contains("Kindly choose an address."));
+        choose.findViewById(R.id.popup_close).performClick();
+        row(list, 0).findViewById(R.id.address_layout).performClick();
+        choose.findViewById(R.id.done_button).performClick();
+        assertStarts(OrderSummaryActivity.class, shadowOf(choose).getNextStartedActivity());
+        assertEquals("12 Mall Road", AppState.getCurrentListing().getDetails().getBrand());
+
+        // New address: the blank form; saved, it is in the list when the screen comes back.
+        choose.findViewById(R.id.new_address_button).performClick();
+        Intent newIntent = shadowOf(choose).getNextStartedActivity();
+        assertStarts(UserDetailsActivity.class, newIntent);
+        assertEquals("New User", newIntent.getStringExtra("userDetail"));
+        UserDetailsActivity form = Robolectric.buildActivity(UserDetailsActivity.class, newIntent).setup().get();
+        fillAddress(form, "Ravi", "4 Lake View", "Bhopal", "", "462001", "ravi@example.com");
+        clickInDialog("Ok");
+        chooseController.pause().resume();
+        assertEquals(2, list.getAdapter().getCount());
+
+        // Edit: the form comes filled; the change is saved and the form closes.
+        row(list, 1).findViewById(R.id.edit_button).performClick();
+        Intent editIntent = shadowOf(choose).getNextStartedActivity();
+        assertStarts(UserDetailsActivity.class, editIntent);
+        UserDetailsActivity edit = Robolectric.buildActivity(UserDetailsActivity.class, editIntent).setup().get();
+        assertEquals("4 Lake View", ((EditText) edit.findViewById(R.id.address_edittext)).getText().toString());
+        assertEquals("462001", ((EditText) edit.findViewById(R.id.postal_code_edittext)).getText().toString());
+        ((EditText) edit.findViewById(R.id.address_edittext)).setText("9 Hill Road");
+        edit.findViewById(R.id.save_button).performClick();
+        clickInDialog("Ok");
+        assertTrue(edit.isFinishing());
+        chooseController.pause().resume();
+        assertTrue(texts(row(list, 1)).contains("9 Hill Road"));
+        assertEquals(2, StoreQueries.getUserCount(db).intValue());
+
+        // Delete: No keeps it, Yes removes it from the database and the list.
+        row(list, 0).findViewById(R.id.delete_button).performClick();
+        clickInDialog("No");
+        assertEquals(2, StoreQueries.getUserCount(db).intValue());
+        row(list, 0).findViewById(R.id.delete_button).performClick();
+        clickInDialog("Yes");
+        assertEquals(1, StoreQueries.getUserCount(db).intValue());
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(texts(choose.findViewById(R.id.popup_view)).contains("Details deleted successfully"));
+        assertTrue(texts(row(list, 0)).contains("9 Hill Road"));
+    }
+
+    @Test
+    public void addressFormRejectsMissingFieldsBadEmailAndShortPincode() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class)
+                .putExtra("userDetail", "New User");
+        AppState.setCurrentListing(new com.qualaro.model.ProductListing());
+        UserDetailsActivity form = Robolectric.buildActivity(UserDetailsActivity.class, intent).setup().get();
+        String[][] cases = {
+                // first name, line 1, city, state, pincode, email -> message
+                {"", "12 Mall Road", "Pune", "MH", "411001", "asha@example.com", "Kindly enter all the fields."},
+                {"Asha", "", "Pune", "MH", "411001", "asha@example.com", "Kindly enter all the fields."},
+                {"Asha", "12 Mall Road", "", "", "411001", "asha@example.com", "Kindly enter all the fields."},
+                {"Asha", "12 Mall Road", "Pune", "MH", "411001", "", "Kindly enter all the fields."},
+                {"Asha", "12 Mall Road", "Pune", "MH", "411001", "asha@example", "Invalid Email address. Please enter a valid Email address"},
+                {"Asha", "12 Mall Road", "Pune", "MH", "", "asha@example.com", "Please enter a pincode value"},
+                {"Asha", "12 Mall Road", "Pune", "MH", "99999", "asha@example.com", "Please enter a pincode value"},
+        };
+        for (String[] c : cases) {
+            fillAddress(form, c[0], c[1], c[2], c[3], c[4], c[5]);
+            String shown = clickInDialog("Ok");
+            assertTrue(shown, shown.contains(c[6]));
+            assertNull(shadowOf(form).getNextStartedActivity());
+        }
+        assertEquals(0, StoreQueries.getUserCount(db).intValue());
+        // City or state is enough.
+        fillAddress(form, "Asha", "12 Mall Road", "", "MH", "100000", "asha.rao@mail.example.in");
+        assertTrue(clickInDialog("Ok").contains("Address values updated successfully"));
+        assertEquals(1, StoreQueries.getUserCount(db).intValue());
+    }
+}

@@ -1,0 +1,389 @@
+package com.qualaro.darzeejaan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.qualaro.darzeejaan.activity.BrowserActivity;
+import com.qualaro.darzeejaan.activity.ImageZoomActivity;
+import com.qualaro.darzeejaan.activity.KartRocketProductDetailsActivity;
+import com.qualaro.darzeejaan.activity.ProductDetailsActivity;
+import com.qualaro.darzeejaan.data.ParseRepository;
+import com.qualaro.darzeejaan.data.ResultCallback;
+import com.qualaro.darzeejaan.database.DatabaseHelper;
+import com.qualaro.darzeejaan.database.StoreQueries;
+import com.qualaro.model.AppPreferences;
+import com.qualaro.model.AppState;
+import com.qualaro.model.InputType;
+import com.qualaro.model.OptionValue2;
+import com.qualaro.model.Product2;
+import com.qualaro.model.ProductOption;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The product screens against the demo store (services from server/start.sh): the KartRocket
+ * screen through the store stand-in's feed, the generic screen for WooCommerce (stand-in over
+ * HTTPS) and Shopify (SDK stand-in), image zoom, and the option rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductTest {
+
+    Application app;
+
+    /** Loads the store record the way the splash screen does (platform KartRocket). */
+    @Before
+    public void loadStore() {
+        app = RuntimeEnvironment.getApplication();
+        final boolean[] done = {false};
+        ParseRepository.checkCustomerExists(app, new ResultCallback<Boolean>() {
+            public void onSuccess(Boolean active) { done[0] = true; }
+            public void onFailure(String message) { done[0] = true; }
+        });
+        waitUntil(() -> done[0]);
+        assertEquals("KartRocket", AppPreferences.firstName);
+    }
+
+    /** Parse keeps its set-up in statics; each test's MyApplication initializes it again. */
+    @After
+    public void resetParse() throws Exception {
+        java.lang.reflect.Method destroy = com.parse.Parse.class.getDeclaredMethod("destroy");
+        destroy.setAccessible(true);
+        destroy.invoke(null);
+    }
+
+    // ---- KartRocket screen ----
+
+    @Test
+    public void kartRocketShowsTheProductAndRecordsItAsRecentlyViewed() {
+        KartRocketProductDetailsActivity a = openKartRocket("102");
+
+        assertEquals("Mustard Anarkali Kurti", text(a, R.id.product_name));
+        assertTrue(text(a, R.id.product_selling_price), text(a, R.id.product_selling_price).endsWith("1899.00"));
+        assertEquals("In Stock", text(a, R.id.product_stock));
+        assertEquals(2, ((ListView) a.findViewById(R.id.options_list)).getAdapter().getCount());
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.viewpager)).getChildCount());
+        a.findViewById(R.id.specs_tab).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.specs_layout).getVisibility());
+        assertEquals("Fabric: Rayon", ((TextView) ((ViewGroup) a.findViewById(R.id.specs_layout)).getChildAt(0)).getText().toString());
+
+        List<Product2> recent = StoreQueries.getRecentlyViewed("", new DatabaseHelper(app));
+        assertEquals(1, recent.size());
+        assertEquals("102", recent.get(0).getSku());
+    }
+
+    @Test
+    public void kartRocketUnknownProductSaysSoAndGoesBack() {
+        KartRocketProductDetailsActivity a = start(KartRocketProductDetailsActivity.class, "999");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialogTexts(dialog).contains("Product not found"));
+
+        clickButton(dialog, "Ok");
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void kartRocketAddToCartNeedsTheRequiredOptionAndAddsTheCheckedExtraPrice() {
+        KartRocketProductDetailsActivity a = openKartRocket("102");
+        a.findViewById(R.id.add_to_cart_button).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.popup_view).getVisibility());
+        assertEquals("Kindly select an option before adding to cart", text(a, R.id.popup_message));
+        a.findViewById(R.id.popup_close).performClick();
+
+        pick(optionRow(a, 0), 2); // M
+        CheckBox giftWrap = (CheckBox) ((TableRow) ((LinearLayout) optionRow(a, 1).findViewById(R.id.option_check)).getChildAt(0)).getChildAt(0);
+        giftWrap.performClick();
+        idle();
+        assertTrue(text(a, R.id.product_selling_price), text(a, R.id.product_selling_price).endsWith("1949.00"));
+
+        a.findViewById(R.id.add_to_cart_button).performClick();
+        assertEquals("Product added to cart Successfully", ShadowToast.getTextOfLatestToast());
+        List<Product2> cart = StoreQueries.getCartItems(new DatabaseHelper(app), "");
+        assertEquals(1, cart.size());
+        assertEquals("Size: M, Gift Wrap: Gift wrap", cart.get(0).getModel());
+        assertEquals("\"1021\":\"10212\"^,^\"1022\":\"10221\"", cart.get(0).getWeight());
+        assertEquals("1", text(a, R.id.badgeValueView));
+
+        a.findViewById(R.id.add_to_cart_button).performClick();
+        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("Oops:"));
+        assertEquals(1, StoreQueries.getCartItems(new DatabaseHelper(app), "").size());
+    }
+
+    @Test
+    public void kartRocketOutOfStockProductIsNotAdded() {
+        KartRocketProductDetailsActivity a = openKartRocket("103");
+        a.findViewById(R.id.add_to_cart_button).performClick();
+
+        assertEquals("One or more variant of the product you chose is out of stock. Please check after sometime.",
+                text(a, R.id.popup_message));
+        assertEquals(0, StoreQueries.getCartItems(new DatabaseHelper(app), "").size());
+    }
+
+    /** Size and colour narrow each other through the "(sizexcolour)" labels of a third option. */
+    @Test
+    public void kartRocketSizeAndColourMarkTheirPairInTheVariantMatrix() {
+        KartRocketProductDetailsActivity a = openKartRocket("107");
+        Product2 p = new Product2();
+        p.setSku("107");
+        p.setName("Matrix Kurta");
+        p.setPrice(1000f);
+        p.setSalePrice(900f);
+        p.setInStock(true);
+        p.setKeywords(new ArrayList<String>());
+        p.setProductOptions(new ArrayList<ProductOption>());
+        p.getProductOptions().add(option("Size", "201", true, value("S", "1", "2011"), value("M", "2", "2012")));
+        p.getProductOptions().add(option("Colour", "202", true, value("Red", "3", "2021"), value("Blue", "4", "2022")));
+        p.getProductOptions().add(option("Variant", "203", false, value("S Red (1x3)", "31", "2031"),
+                value("M Blue (2x4)", "32", "2032"), value("M Red (2x3)", "33", "2033")));
+        ReflectionHelpers.callInstanceMethod(a, "displayProduct", ReflectionHelpers.ClassParameter.from(Product2.class, p));
+        idle();
+
+        pick(optionRow(a, 0), 2); // M
+        pick(optionRow(a, 1), 1); // Red, the first colour offered for M
+
+        assertEquals("Size: M, Colour: Red, Variant: M Red (2x3)", text(a, R.id.selected_options));
+        a.findViewById(R.id.add_to_cart_button).performClick();
+        assertEquals("\"201\":\"2012\"^,^\"202\":\"2021\"^,^\"203\":\"2033\"",
+                StoreQueries.getCartItems(new DatabaseHelper(app), "").get(0).getWeight());
+    }
+
+    @Test
+    public void kartRocketBuyNowEmptiesTheStoreCartPostsTheProductAndOpensCheckout() {
+        KartRocketProductDetailsActivity a = openKartRocket("101");
+        pick(optionRow(a, 0), 1); // S
+        a.findViewById(R.id.buy_now_button).performClick();
+
+        WebView web = (WebView) a.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1:8480//index.php?route=checkout/cart&empty=1", shadowOf(web).getLastLoadedUrl());
+        WebViewClient emptied = shadowOf(web).getWebViewClient();
+        emptied.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "");
+
+        Intent checkout = shadowOf(a).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8480//index.php?route=checkout/checkout&mapp=1", checkout.getStringExtra("url"));
+        assertEquals("Checkout", checkout.getStringExtra("screenName"));
+    }
+
+    @Test
+    public void kartRocketWishlistToggleAndImageTapOpenZoom() {
+        KartRocketProductDetailsActivity a = openKartRocket("104");
+        a.findViewById(R.id.favorite_button).performClick();
+        assertTrue(StoreQueries.isFavorite("104", new DatabaseHelper(app)));
+        assertEquals("Item added to wishlist", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.favorite_button).performClick();
+        assertFalse(StoreQueries.isFavorite("104", new DatabaseHelper(app)));
+
+        ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
+        View page = pager.getChildAt(0);
+        page.findViewById(R.id.product_image).performClick();
+        Intent zoom = shadowOf(a).getNextStartedActivity();
+        assertEquals(ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+
+        ImageZoomActivity z = Robolectric.buildActivity(ImageZoomActivity.class, zoom).setup().get();
+        idle();
+        assertEquals("Ivory Chikankari Kurti", text(z, R.id.text_view_toolbar_title));
+        assertEquals(2, ((ViewPager) z.findViewById(R.id.viewpager)).getChildCount());
+    }
+
+    // ---- generic screen ----
+
+    @Test
+    public void wooCommerceShowsTheProductAndAddsTheChosenVariation() {
+        AppPreferences.firstName = "WooCommerce";
+        AppPreferences.consumerSecret = "https://127.0.0.1:8443/";
+        AppPreferences.storeUrl = "ck_darzeejaan_demo";
+        AppPreferences.consumerKey = "cs_darzeejaan_demo";
+        ProductDetailsActivity a = openGeneric("101");
+
+        assertEquals("Indigo Block Print Kurti", text(a, R.id.product_name));
+        assertTrue(text(a, R.id.product_selling_price), text(a, R.id.product_selling_price).endsWith("1199.00"));
+        pick(((ViewGroup) a.findViewById(R.id.options_layout)).getChildAt(0), 3); // L
+        a.findViewById(R.id.add_to_cart_bottom_button).performClick();
+
+        assertEquals("Product added to cart Successfully", ShadowToast.getTextOfLatestToast());
+        Product2 row = StoreQueries.getCartItems(new DatabaseHelper(app), "").get(0);
+        assertEquals("L", row.getWeight());
+        assertEquals("Size", row.getManufacturer());
+    }
+
+    @Test
+    public void shopifyNeedsAnOptionThenTakesTheVariantOfTheChosenValues() {
+        AppPreferences.firstName = "Shopify";
+        AppPreferences.customerId = "127.0.0.1:8480/shopify";
+        AppPreferences.authToken = "darzeejaan-shopify-key";
+        AppPreferences.lastRequestUrl = "1";
+        ProductDetailsActivity a = openGeneric("108");
+
+        assertEquals("White Linen Kurta", text(a, R.id.product_name));
+        a.findViewById(R.id.add_to_cart_button).performClick();
+        assertEquals("Kindly select an option before adding to cart", text(a, R.id.popup_message));
+        a.findViewById(R.id.popup_close).performClick();
+
+        pick(((ViewGroup) a.findViewById(R.id.options_layout)).getChildAt(0), 2); // M
+        assertEquals("Size: M", ((TextView) a.findViewById(R.id.option_title_textview)).getText().toString());
+        a.findViewById(R.id.add_to_cart_button).performClick();
+        assertEquals("10802", StoreQueries.getCartItems(new DatabaseHelper(app), "").get(0).getWeight());
+
+        a.findViewById(R.id.add_to_cart_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, a.findViewById(R.id.bottom_bar).getVisibility());
+        clickButton(dialog, "Cancel");
+        idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bottom_bar).getVisibility());
+    }
+
+    @Test
+    public void genericUnknownProductSaysSoAndGoesBack() {
+        AppPreferences.firstName = "WooCommerce";
+        AppPreferences.consumerSecret = "https://127.0.0.1:8443/";
+        AppPreferences.storeUrl = "ck_darzeejaan_demo";
+        AppPreferences.consumerKey = "cs_darzeejaan_demo";
+        ProductDetailsActivity a = start(ProductDetailsActivity.class, "999");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && dialogTexts(ShadowDialog.getLatestDialog()).contains("Product not found"));
+
+        clickButton(ShadowDialog.getLatestDialog(), "Ok");
+        assertTrue(a.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    KartRocketProductDetailsActivity openKartRocket(String id) {
+        KartRocketProductDetailsActivity a = start(KartRocketProductDetailsActivity.class, id);
+        waitUntil(() -> text(a, R.id.product_name).length() > 0);
+        idle();
+        return a;
+    }
+
+    ProductDetailsActivity openGeneric(String id) {
+        ProductDetailsActivity a = start(ProductDetailsActivity.class, id);
+        waitUntil(() -> text(a, R.id.product_name).length() > 0);
+        idle();
+        return a;
+    }
+
+    <T extends Activity> T start(Class<T> type, String id) {
+        Intent intent = new Intent(app, type).putExtra("productId", id).putExtra("source", "Test");
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    static ProductOption option(String name, String id, boolean required, OptionValue2... values) {
+        ProductOption option = new ProductOption();
+        option.setTypeName(name);
+        option.setLabel(id);
+        option.setInputType(InputType.DROP_DOWN);
+        option.setAllowMultiple(required);
+        for (OptionValue2 value : values) option.addOption(value);
+        return option;
+    }
+
+    static OptionValue2 value(String label, String id, String name) {
+        OptionValue2 value = new OptionValue2();
+        value.setLabel(label);
+        value.setId(id);
+        value.setName(name);
+        value.setPriceAdjustment(0f);
+        value.setImageUrl("5");
+        return value;
+    }
+
+    /** Row index of the KartRocket option list, laid out. */
+    static View optionRow(KartRocketProductDetailsActivity a, int index) {
+        ListView list = (ListView) a.findViewById(R.id.options_list);
+        View row = list.getChildAt(index);
+        assertNotNull("option row " + index, row);
+        return row;
+    }
+
+    /** Picks spinner position (0 is the hint row) in the drop-down of an option row. */
+    static void pick(View row, int position) {
+        Spinner spinner = (Spinner) row.findViewById(R.id.options_spinner);
+        spinner.setSelection(position);
+        idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static List<String> dialogTexts(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    static void clickButton(Dialog dialog, String label) {
+        List<View> found = new ArrayList<>();
+        findButton(dialog.getWindow().getDecorView(), label, found);
+        assertFalse("button " + label, found.isEmpty());
+        found.get(0).performClick();
+        idle();
+    }
+
+    static void findButton(View view, String label, List<View> found) {
+        if (view instanceof TextView && view.isClickable() && label.equals(((TextView) view).getText().toString())) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findButton(((ViewGroup) view).getChildAt(i), label, found);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
