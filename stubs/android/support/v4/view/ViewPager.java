@@ -19,8 +19,7 @@ import java.util.List;
  * Stand-in for support-v4's ViewPager. It keeps the current page of its PagerAdapter and one page
  * on each side instantiated, lays the pages side by side and scrolls to the current one; it pages
  * on setCurrentItem (smoothly if asked) and on horizontal swipes, tells OnPageChangeListeners and
- * applies the PageTransformer. The a(...) methods are the library's obfuscated names of
- * setAdapter, addOnPageChangeListener and setPageTransformer.
+ * applies the PageTransformer.
  */
 public class ViewPager extends ViewGroup {
 
@@ -146,22 +145,8 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    /**
-     * Obfuscated setAdapter.
-     */
-    public void a(PagerAdapter adapter) {
-        setAdapter(adapter);
-    }
-
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         pageChangeListeners.add(listener);
-    }
-
-    /**
-     * Obfuscated addOnPageChangeListener.
-     */
-    public void a(OnPageChangeListener listener) {
-        addOnPageChangeListener(listener);
     }
 
     /**
@@ -171,13 +156,6 @@ public class ViewPager extends ViewGroup {
     public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         pageTransformer = transformer;
         transformPages();
-    }
-
-    /**
-     * Obfuscated setPageTransformer.
-     */
-    public void a(boolean reverseDrawingOrder, PageTransformer transformer) {
-        setPageTransformer(reverseDrawingOrder, transformer);
     }
 
     public void setCurrentItem(int item) {

@@ -24,9 +24,6 @@ class GridCellClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         GridItemClickListener listener = gridView.productListener;
-        if (listener == null) {
-            return;
-        }
         if (action == CART) {
             listener.onAddToCartClicked(position);
         } else if (action == WISH) {

@@ -79,12 +79,9 @@ class GridProductAdapter extends BaseAdapter {
             holder.discountText.setVisibility(View.GONE);
         }
 
-        if (product.getBrand() != null && product.getBrand().length() > 0) {
-            Picasso.with(context).load(product.getBrand()).placeholder(R.drawable.ic_placeholder)
-                    .into(holder.productImage);
-        } else {
-            holder.productImage.setImageResource(R.drawable.ic_placeholder);
-        }
+        // A product without an image (null brand) shows the placeholder.
+        Picasso.with(context).load(product.getBrand()).placeholder(R.drawable.ic_placeholder)
+                .into(holder.productImage);
 
         holder.overflowLayout.setVisibility(View.GONE);
         holder.overflowImage.setOnClickListener(new OverflowToggleListener(holder.overflowLayout));

@@ -57,8 +57,7 @@ public class GridView extends android.widget.GridView {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        ViewGroup.LayoutParams params = getLayoutParams();
-        if (params != null && params.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

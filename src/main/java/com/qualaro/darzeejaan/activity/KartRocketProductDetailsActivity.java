@@ -192,7 +192,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
         stockView.setText(p.isInStock() ? "In Stock" : "Out of Stock");
 
         viewPager.setAdapter(new ProductImagePagerAdapter(this, p));
-        imageAdapter.setItemCount(p.getKeywords() != null ? p.getKeywords().size() : 0);
+        imageAdapter.setItemCount(p.getKeywords().size());
         imageAdapter.setSelectedPosition(0);
         imageAdapter.notifyDataSetChanged();
 
@@ -229,14 +229,13 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
      * The first option with a value label holding a "(AxB)" pair, or null.
      */
     private ProductOption findVariantMatrix(List<ProductOption> options) {
-        if (options != null) {
-            for (ProductOption option : options) {
-                if (option.getOptions() == null)
-                    continue;
-                for (OptionValue2 value : option.getOptions()) {
-                    if (value.getLabel() != null && value.getLabel().matches(".*\\(\\w+x\\w+\\).*"))
-                        return option;
-                }
+        for (ProductOption option : options) {
+            // Text and date options have no values.
+            if (option.getOptions() == null)
+                continue;
+            for (OptionValue2 value : option.getOptions()) {
+                if (value.getLabel().matches(".*\\(\\w+x\\w+\\).*"))
+                    return option;
             }
         }
         return null;
@@ -246,11 +245,10 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
      * Redraws the prices from the product and the summary of the chosen option values.
      */
     void refreshOptionPanel() {
-        String currency = AppState.getCustomerEmail() != null ? AppState.getCustomerEmail() : "";
-        salePriceView.setText(currency + String.format(" %.2f", product.getSalePrice()));
-        retailPriceView.setText(currency + String.format(" %.2f", product.getPrice()));
+        salePriceView.setText(AppState.getCustomerEmail() + String.format(" %.2f", product.getSalePrice()));
+        retailPriceView.setText(AppState.getCustomerEmail() + String.format(" %.2f", product.getPrice()));
         retailPriceView.setPaintFlags(retailPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        retailPriceView.setVisibility(product.getPrice() != null && product.getPrice() > product.getSalePrice() ? View.VISIBLE : View.GONE);
+        retailPriceView.setVisibility(product.getPrice() > product.getSalePrice() ? View.VISIBLE : View.GONE);
         selectionView.setText(collectOptions());
     }
 
@@ -280,16 +278,14 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
     String collectOptions() {
         StringBuilder labels = new StringBuilder();
         StringBuilder pairs = new StringBuilder();
-        if (product.getProductOptions() != null) {
-            for (ProductOption option : product.getProductOptions()) {
-                for (OptionValue2 value : chosenValues(option)) {
-                    if (labels.length() > 0) {
-                        labels.append(", ");
-                        pairs.append("^,^");
-                    }
-                    labels.append(option.getTypeName() + ": " + value.getLabel());
-                    pairs.append("\"" + option.getLabel() + "\":\"" + value.getName() + "\"");
+        for (ProductOption option : product.getProductOptions()) {
+            for (OptionValue2 value : chosenValues(option)) {
+                if (labels.length() > 0) {
+                    labels.append(", ");
+                    pairs.append("^,^");
                 }
+                labels.append(option.getTypeName() + ": " + value.getLabel());
+                pairs.append("\"" + option.getLabel() + "\":\"" + value.getName() + "\"");
             }
         }
         product.setModel(labels.toString());
@@ -362,11 +358,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
         cartPayload = "{\"products\":[{\"product_id\":\"" + product.getSku() + "\",\"quantity\":\"1\"" + options + "}]}";
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ProductSslWebViewClient(this));
-        try {
-            webView.loadUrl(AppPreferences.storeLogo + AppPreferences.emptyCartPath);
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+        webView.loadUrl(AppPreferences.storeLogo + AppPreferences.emptyCartPath);
     }
 
     /**
@@ -374,12 +366,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
      */
     void onPageLoaded() {
         webView.setWebViewClient(new ProductWebViewClient(this));
-        try {
-            String postData = "payload=" + cartPayload;
-            webView.postUrl(AppPreferences.storeLogo + AppPreferences.addToCartPath, EncodingUtils.getBytes(postData, "BASE64"));
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+        webView.postUrl(AppPreferences.storeLogo + AppPreferences.addToCartPath, EncodingUtils.getBytes("payload=" + cartPayload, "BASE64"));
     }
 
     /**

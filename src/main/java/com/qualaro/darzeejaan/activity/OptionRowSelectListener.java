@@ -26,7 +26,7 @@ class OptionRowSelectListener implements AdapterView.OnItemSelectedListener {
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        if (i >= 0 && option.getOptions() != null && i < option.getOptions().size()) {
+        if (i >= 0) {
             activity.optionSelectionListener.onOptionSelected(option, option.getOptions().get(i), position);
         } else {
             activity.optionSelectionListener.onOptionSelected(option, null, position);

@@ -207,13 +207,13 @@ public class ProductDetailsActivity extends AppCompatActivity {
         showPrices();
 
         viewPager.setAdapter(new ProductImagePagerAdapter(this, product));
-        imageAdapter.setItemCount(product.getKeywords() != null ? product.getKeywords().size() : 0);
+        imageAdapter.setItemCount(product.getKeywords().size());
         imageAdapter.setSelectedPosition(0);
         imageAdapter.notifyDataSetChanged();
 
         optionsLayout.removeAllViews();
         optionTitles.clear();
-        List<ProductOption> options = product.getProductOptions() != null ? product.getProductOptions() : new ArrayList<ProductOption>();
+        List<ProductOption> options = product.getProductOptions();
         for (int i = 0; i < options.size(); i++) {
             optionsLayout.addView(buildOptionRow(options.get(i), i));
         }
@@ -252,7 +252,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
      */
     void refreshOptions() {
         List<ProductOption> options = product.getProductOptions();
-        for (int i = 0; i < options.size() && i < optionTitles.size(); i++) {
+        for (int i = 0; i < options.size(); i++) {
             OptionValue2 selected = options.get(i).getSelectedOption();
             optionTitles.get(i).setText(options.get(i).getTypeName() + (selected != null ? ": " + selected.getLabel() : ""));
         }
@@ -263,7 +263,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
      * price, compare-at price and id; then redraws the prices.
      */
     void refreshPrice() {
-        if (AppPreferences.firstName.equals("Shopify") && product.getGalleryUrls() != null) {
+        if (AppPreferences.firstName.equals("Shopify")) {
             StringBuilder title = new StringBuilder();
             for (ProductOption option : product.getProductOptions()) {
                 if (option.getSelectedOption() != null) {
@@ -287,11 +287,10 @@ public class ProductDetailsActivity extends AppCompatActivity {
      * Writes the sale price, and the struck-out list price when it is higher.
      */
     void showPrices() {
-        String currency = AppState.getCustomerEmail() != null ? AppState.getCustomerEmail() : "";
-        salePriceView.setText(currency + String.format(" %.2f", product.getSalePrice()));
-        retailPriceView.setText(currency + String.format(" %.2f", product.getPrice()));
+        salePriceView.setText(AppState.getCustomerEmail() + String.format(" %.2f", product.getSalePrice()));
+        retailPriceView.setText(AppState.getCustomerEmail() + String.format(" %.2f", product.getPrice()));
         retailPriceView.setPaintFlags(retailPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        retailPriceView.setVisibility(product.getPrice() != null && product.getPrice() > product.getSalePrice() ? View.VISIBLE : View.GONE);
+        retailPriceView.setVisibility(product.getPrice() > product.getSalePrice() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -299,14 +298,10 @@ public class ProductDetailsActivity extends AppCompatActivity {
      * out of stock.
      */
     boolean validateOptions() {
-        if (product == null)
-            return false;
-        if (product.getProductOptions() != null) {
-            for (ProductOption option : product.getProductOptions()) {
-                if (option.getAllowMultiple() && option.getSelectedOption() == null) {
-                    showPopup("Error:", "Kindly select an option before adding to cart", new ProductDialogCallbackA(this));
-                    return false;
-                }
+        for (ProductOption option : product.getProductOptions()) {
+            if (option.getAllowMultiple() && option.getSelectedOption() == null) {
+                showPopup("Error:", "Kindly select an option before adding to cart", new ProductDialogCallbackA(this));
+                return false;
             }
         }
         if (!product.isInStock()) {
@@ -386,10 +381,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
     void updateHeaderPosition() {
         int scrollY = scrollView.getCurrentScrollY();
         headerView.setTranslationY(scrollY / 2);
-        int headerHeight = Math.max(1, headerView.getHeight());
-        float alpha = Math.min(1f, (float) scrollY / headerHeight);
-        if (toolbar.getBackground() != null)
-            toolbar.getBackground().setAlpha((int) (alpha * 255));
+        float alpha = Math.min(1f, (float) scrollY / headerView.getHeight());
+        toolbar.getBackground().setAlpha((int) (alpha * 255));
     }
 
     /**

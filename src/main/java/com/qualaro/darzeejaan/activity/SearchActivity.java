@@ -53,13 +53,9 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     /**
-     * Saves the words as a recent search, tracks them and opens the search results for them. Empty
-     * words do nothing.
+     * Saves the words as a recent search, tracks them and opens the search results for them.
      */
     void runSearch(String q) {
-        if (q.length() == 0) {
-            return;
-        }
         StoreQueries.saveRecentSearch(q, 1, databaseHelper);
         AnalyticsTracker.trackProductSearchClick(q);
         Intent intent = new Intent(this, SearchResultsActivity.class);

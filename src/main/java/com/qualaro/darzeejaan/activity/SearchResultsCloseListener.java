@@ -7,16 +7,16 @@ import android.view.View;
  */
 class SearchResultsCloseListener implements View.OnClickListener {
     final SearchResultsActivity owner;
-    final c.a.a.a_2 dialog;
+    final app.ui.dialog.AlertDialogBuilder dialog;
 
-    SearchResultsCloseListener(SearchResultsActivity owner, c.a.a.a_2 dialog) {
+    SearchResultsCloseListener(SearchResultsActivity owner, app.ui.dialog.AlertDialogBuilder dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
         owner.finish();
     }
 }

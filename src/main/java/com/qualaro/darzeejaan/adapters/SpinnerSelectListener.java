@@ -52,7 +52,7 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
-        // Reports this row's index, so the callback clears the selection of the row that lost it.
+        // Reports this row's index, so the callback can tell which row lost its selection.
         owner.optionChangeListener.onItemPicked(null, null, position);
     }
 }

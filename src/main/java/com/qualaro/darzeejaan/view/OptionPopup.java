@@ -40,8 +40,6 @@ public class OptionPopup {
     void close() {
         popupView.setVisibility(View.GONE);
         parentLayout.getForeground().setAlpha(0);
-        if (callback != null) {
-            callback.onDismiss();
-        }
+        callback.onDismiss();
     }
 }

@@ -33,12 +33,7 @@ class SmartBannerAdapter extends RecyclerView.Adapter<SmartBannerViewHolder> {
 
     @Override
     public void onBindViewHolder(SmartBannerViewHolder holder, int position) {
-        String imageUrl = banners.get(position).getSize();
-        if (imageUrl != null && imageUrl.length() > 0) {
-            Picasso.with(context).load(imageUrl).placeholder(placeholder).into(holder.bannerImage);
-        } else {
-            holder.bannerImage.setImageResource(placeholder);
-        }
+        Picasso.with(context).load(banners.get(position).getSize()).placeholder(placeholder).into(holder.bannerImage);
     }
 
     @Override
