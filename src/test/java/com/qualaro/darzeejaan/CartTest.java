@@ -2,24 +2,17 @@ package com.qualaro.darzeejaan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -33,19 +26,15 @@ import com.qualaro.darzeejaan.activity.UserDetailsActivity;
 import com.qualaro.darzeejaan.activity.WishlistActivity;
 import com.qualaro.darzeejaan.database.DatabaseHelper;
 import com.qualaro.darzeejaan.database.StoreQueries;
-import com.qualaro.model.AppPreferences;
 import com.qualaro.model.AppState;
-import com.qualaro.model.Product2;
 import com.qualaro.model.ProductDetails;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,17 +42,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Cart, checkout on each platform, the in-app browser and addresses, on the asset database and
  * against the store stand-in (services from server/start.sh).
  */
 @RunWith(RobolectricTestRunner.class)
-public class CartTest {
-
-    static final String STORE = "http://127.0.0.1:8480/";
+public class CartTest extends AppRun {
 
     DatabaseHelper db;
 
@@ -73,116 +58,7 @@ public class CartTest {
         db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.copyDatabaseIfMissing();
         AppState.setCustomerEmail("\u20B9");
-        AppPreferences.firstName = "KartRocket";
-        AppPreferences.storeLogo = STORE;
-        AppPreferences.customerId = "127.0.0.1:8480/shopify";
-        AppPreferences.lastRequestUrl = "1";
-        AppPreferences.consumerSecret = "https://127.0.0.1:8443/";
-        AppPreferences.storeUrl = "ck_darzeejaan_demo";
-        AppPreferences.consumerKey = "cs_darzeejaan_demo";
-    }
-
-    /** Parse keeps its set-up in statics; each test's MyApplication initializes it again. */
-    @After
-    public void resetParse() throws Exception {
-        java.lang.reflect.Method destroy = com.parse.Parse.class.getDeclaredMethod("destroy");
-        destroy.setAccessible(true);
-        destroy.invoke(null);
-    }
-
-    /** Adds a row the way the product screens do (StoreQueries.addToCart). */
-    static void addToCart(DatabaseHelper db, String id, String name, float price, float sale, String weight, String model) {
-        Product2 p = new Product2();
-        p.setSku(id);
-        p.setName(name);
-        p.setPrice(price);
-        p.setSalePrice(sale);
-        p.setBrand(STORE + "images/" + id + ".png");
-        p.setDescription("Darzeejaan");
-        p.setMinQuantity(12);
-        p.setWeight(weight);
-        p.setModel(model);
-        assertTrue(StoreQueries.addToCart(p, db));
-    }
-
-    static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    static Intent nextStarted(Activity activity) {
-        final Intent[] box = new Intent[1];
-        waitUntil(() -> (box[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return box[0];
-    }
-
-    static void assertStarts(Class<?> expected, Intent intent) {
-        assertNotNull(intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
-    /** Clicks the button with this text in the dialog shown last; returns the dialog's texts. */
-    static String clickInDialog(String button) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        View decor = dialog.getWindow().getDecorView();
-        String shown = texts(decor);
-        View b = findText(decor, button);
-        assertNotNull(shown, b);
-        b.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shown;
-    }
-
-    /** The row view the list shows at this position, laid out as on screen. */
-    static View row(ListView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getChildAt(position - list.getFirstVisiblePosition());
+        platform("KartRocket");
     }
 
     static String get(String url) throws Exception {
@@ -214,29 +90,21 @@ public class CartTest {
         assertEquals("\u20B9 1948.00", text(cart, R.id.bottom_total_textview));
 
         // Row menu: view product, then remove (No keeps it, Yes removes it from list and database).
-        row(list, 1).findViewById(R.id.overflow_imageview).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.view_product));
+        rowMenu(list, 1, R.id.view_product);
         Intent product = shadowOf(cart).getNextStartedActivity();
         assertStarts(com.qualaro.darzeejaan.activity.KartRocketProductDetailsActivity.class, product);
         assertEquals("114", product.getStringExtra("productId"));
-        row(list, 1).findViewById(R.id.overflow_imageview).performClick();
-        menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove_product));
+        rowMenu(list, 1, R.id.remove_product);
         assertTrue(clickInDialog("No").contains("\"Embroidered Potli Bag\""));
         assertEquals(2, StoreQueries.getCartCount(db).intValue());
-        row(list, 1).findViewById(R.id.overflow_imageview).performClick();
-        menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove_product));
+        rowMenu(list, 1, R.id.remove_product);
         clickInDialog("Yes");
         assertEquals(1, StoreQueries.getCartCount(db).intValue());
         assertEquals("ITEM (1):", text(cart, R.id.items_count_textview));
         assertEquals("\u20B9 1199.00", text(cart, R.id.top_total_textview));
 
         // Removing the last row shows the empty cart; the button then leads back home.
-        row(list, 0).findViewById(R.id.overflow_imageview).performClick();
-        menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove_product));
+        rowMenu(list, 0, R.id.remove_product);
         clickInDialog("Yes");
         assertEquals(View.VISIBLE, cart.findViewById(R.id.empty_cart_layout).getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.cart_items_scrollview).getVisibility());
@@ -267,7 +135,7 @@ public class CartTest {
 
     @Test
     public void wooCommerceCheckoutPlacesCashOnDeliveryOrderAndShowsTheStoreOrderNumber() throws Exception {
-        AppPreferences.firstName = "WooCommerce";
+        platform("WooCommerce");
         addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         cart.findViewById(R.id.checkout_button).performClick();
@@ -317,7 +185,7 @@ public class CartTest {
 
     @Test
     public void shopifyCheckoutOpensTheStoreCartUrlBuiltFromVariantIds() throws Exception {
-        AppPreferences.firstName = "Shopify";
+        platform("Shopify");
         addToCart(db, "101", "Indigo Block Print Kurti", 1499f, 1199f, "10102", "Size: M");
         addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "10700", "");
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
@@ -391,7 +259,7 @@ public class CartTest {
 
     @Test
     public void addressesAreChosenAddedEditedAndDeleted() {
-        AppPreferences.firstName = "WooCommerce";
+        platform("WooCommerce");
         addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
         ProductDetails saved = new ProductDetails();
         saved.setName("Asha");

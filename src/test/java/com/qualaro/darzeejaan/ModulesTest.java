@@ -1,7 +1,7 @@
 package com.qualaro.darzeejaan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +17,12 @@ import android.widget.TextView;
 import com.qualaro.customviewpager.CustomSliderView;
 import com.qualaro.darzeejaan.activity.HomeActivity;
 import com.qualaro.darzeejaan.activity.KartRocketProductDetailsActivity;
+import com.qualaro.darzeejaan.database.DatabaseHelper;
+import com.qualaro.darzeejaan.database.StoreQueries;
 import com.qualaro.footer.AddonFooterView;
 import com.qualaro.gridview.GridView;
 import com.qualaro.gridview.IdResources;
 import com.qualaro.horizontalview.HorizontalRecyclerView;
-import com.qualaro.model.Product2;
 import com.qualaro.model.ProductVariant2;
 
 import java.time.Duration;
@@ -30,27 +31,20 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * Home's section widgets: the slider's auto-advance, and, against the demo store (services from
- * server/start.sh), the featured product grid, the horizontal product strip and the footer, whose
+ * server/start.sh), the featured product grid and its quick actions, the horizontal product
+ * strips (promoted and recently viewed) and the footer, whose
  * views are found through the numeric ids pinned in res/values/public.xml.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ModulesTest {
-
-    /** Parse keeps its set-up in statics; each test's MyApplication initializes it again. */
-    @After
-    public void resetParse() throws Exception {
-        java.lang.reflect.Method destroy = com.parse.Parse.class.getDeclaredMethod("destroy");
-        destroy.setAccessible(true);
-        destroy.invoke(null);
-    }
+public class ModulesTest extends AppRun {
 
     @Test
     public void sliderAdvancesEveryThreeSecondsAndWrapsAtItsItemCount() throws Exception {
@@ -89,15 +83,18 @@ public class ModulesTest {
     }
 
     @Test
-    public void featuredGridStripAndFooterShowTheirItemsAndRouteTaps() {
-        final HomeActivity home = StartHomeTest.startHome();
+    public void featuredGridStripsRecentlyViewedAndFooterShowTheirItemsAndRouteTaps() throws Exception {
+        // A product seen before (the product screens record it so) is listed under "Recently Viewed".
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.copyDatabaseIfMissing();
+        StoreQueries.addRecentlyViewed(product("105", "Kanjivaram Silk Saree", 8999f, 7999f), db);
+        final HomeActivity home = startHome();
         ViewGroup sections = (ViewGroup) home.findViewById(R.id.lv_customisable);
 
         // Featured grid cell: name, sale price, struck retail price and the rounded-up discount.
-        final GridView grid = findShown(sections, GridView.class);
-        StartHomeTest.waitUntil(() -> grid.getAdapter().getCount() > 0);
-        int position = positionOf(grid, "Indigo Block Print Kurti");
-        View cell = grid.getAdapter().getView(position, null, grid);
+        final GridView grid = find(sections, GridView.class);
+        waitUntil(() -> grid.getAdapter().getCount() > 0);
+        View cell = cell(grid, "Indigo Block Print Kurti");
         assertEquals("Indigo Block Print Kurti", text(cell, IdResources.product_text));
         assertTrue(text(cell, IdResources.selling_price).endsWith("1199"));
         TextView retail = (TextView) cell.findViewById(IdResources.retail_price);
@@ -106,20 +103,44 @@ public class ModulesTest {
         assertEquals("(21% Off)", text(cell, IdResources.discount_textview));
         cell.findViewById(IdResources.parent).performClick();
         Intent details = shadowOf(home).getNextStartedActivity();
-        assertEquals(KartRocketProductDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertStarts(KartRocketProductDetailsActivity.class, details);
         assertEquals("101", details.getStringExtra("productId"));
 
+        // Quick actions: the product has options, so "cart" opens its details too; "wish" toggles
+        // it in the wishlist; "share" offers its name and the store's.
+        cell.findViewById(IdResources.quick_cart_layout).performClick();
+        assertEquals("101", shadowOf(home).getNextStartedActivity().getStringExtra("productId"));
+        cell.findViewById(IdResources.quick_wish_layout).performClick();
+        assertTrue(StoreQueries.isFavorite("101", db));
+        cell.findViewById(IdResources.quick_wish_layout).performClick();
+        assertFalse(StoreQueries.isFavorite("101", db));
+        cell.findViewById(IdResources.quick_share_layout).performClick();
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT),
+                share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Check out Indigo Block Print Kurti on Darzeejaan! "));
+
         // Horizontal strip rows show their product names and prices.
-        HorizontalRecyclerView strip = findShown(sections, HorizontalRecyclerView.class);
+        HorizontalRecyclerView strip = find(sections, HorizontalRecyclerView.class);
         assertTrue(strip.getChildCount() > 0);
-        String row = StartHomeTest.texts(strip.getChildAt(0));
+        String row = texts(strip.getChildAt(0));
         assertTrue(row, row.trim().length() > 0 && row.contains("\u20B9"));
+
+        HorizontalRecyclerView recent = null;
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            if (sections.getChildAt(i) instanceof HorizontalRecyclerView) {
+                recent = (HorizontalRecyclerView) sections.getChildAt(i);
+            }
+        }
+        assertTrue(texts(sections).contains("Recently Viewed"));
+        assertTrue(texts(recent), texts(recent).contains("Kanjivaram Silk Saree"));
+        tap(recent, 0);
+        assertEquals("105", shadowOf(home).getNextStartedActivity().getStringExtra("productId"));
 
         // Footer: the config's badges, and "Mail us" writes to the store's support address.
         AddonFooterView footer = find(sections, AddonFooterView.class);
-        String badges = StartHomeTest.texts(footer);
+        String badges = texts(footer);
         assertTrue(badges, badges.contains("Free shipping over Rs.999") && badges.contains("Handmade originals"));
-        StartHomeTest.findText(footer, "Mail us").performClick();
+        findText(footer, "Mail us").performClick();
         Intent mail = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@darzeejaan.example", mail.getDataString());
@@ -127,46 +148,5 @@ public class ModulesTest {
 
     private static String text(View cell, int id) {
         return ((TextView) cell.findViewById(id)).getText().toString();
-    }
-
-    private static int positionOf(GridView grid, String name) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (name.equals(((Product2) grid.getAdapter().getItem(i)).getName())) {
-                return i;
-            }
-        }
-        throw new AssertionError("no " + name);
-    }
-
-    /** First view of the type under v, depth first. */
-    private static <T extends View> T find(View v, Class<T> type) {
-        T found = search(v, type, false);
-        assertNotNull(type.getSimpleName(), found);
-        return found;
-    }
-
-    /** First view of the type under v that is not hidden. */
-    private static <T extends View> T findShown(View v, Class<T> type) {
-        T found = search(v, type, true);
-        assertNotNull(type.getSimpleName(), found);
-        return found;
-    }
-
-    private static <T extends View> T search(View v, Class<T> type, boolean shownOnly) {
-        if (shownOnly && v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = search(((ViewGroup) v).getChildAt(i), type, shownOnly);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

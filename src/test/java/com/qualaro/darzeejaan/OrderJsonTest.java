@@ -49,7 +49,7 @@ public class OrderJsonTest {
     }
 
     @Test
-    public void cashOnDeliveryOrderCarriesAddressItemsAndFlatShipping() throws Exception {
+    public void orderCarriesAddressItemsAndPaymentAndShipsFreeOnlyAboveTheThreshold() throws Exception {
         AppPreferences.maxQuantity = 1000;
         AppPreferences.currentPage = 50;
         JSONObject order = RemoteApi.buildOrderJson(order(400f), false).getJSONObject("order");
@@ -63,12 +63,8 @@ public class OrderJsonTest {
         JSONObject shipping = order.getJSONArray("shipping_lines").getJSONObject(0);
         assertEquals("flat_rate", shipping.getString("method_id"));
         assertEquals("50", shipping.getString("total"));
-    }
 
-    @Test
-    public void ordersAboveTheThresholdShipFree() throws Exception {
-        AppPreferences.maxQuantity = 1000;
-        JSONObject order = RemoteApi.buildOrderJson(order(1500f), true).getJSONObject("order");
+        order = RemoteApi.buildOrderJson(order(1500f), true).getJSONObject("order");
         assertEquals("online_payments", order.getJSONObject("payment_details").getString("method_id"));
         assertEquals("free_shipping", order.getJSONArray("shipping_lines").getJSONObject(0).getString("method_id"));
     }

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,31 +25,24 @@ import com.qualaro.darzeejaan.activity.BrowserActivity;
 import com.qualaro.darzeejaan.activity.ImageZoomActivity;
 import com.qualaro.darzeejaan.activity.KartRocketProductDetailsActivity;
 import com.qualaro.darzeejaan.activity.ProductDetailsActivity;
-import com.qualaro.darzeejaan.data.ParseRepository;
-import com.qualaro.darzeejaan.data.ResultCallback;
 import com.qualaro.darzeejaan.database.DatabaseHelper;
 import com.qualaro.darzeejaan.database.StoreQueries;
-import com.qualaro.model.AppPreferences;
-import com.qualaro.model.AppState;
 import com.qualaro.model.InputType;
 import com.qualaro.model.OptionValue2;
 import com.qualaro.model.Product2;
 import com.qualaro.model.ProductOption;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The product screens against the demo store (services from server/start.sh): the KartRocket
@@ -60,36 +50,20 @@ import java.util.function.BooleanSupplier;
  * HTTPS) and Shopify (SDK stand-in), image zoom, and the option rules.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductTest {
+public class ProductTest extends AppRun {
 
-    Application app;
+    Application app = RuntimeEnvironment.getApplication();
 
-    /** Loads the store record the way the splash screen does (platform KartRocket). */
     @Before
-    public void loadStore() {
-        app = RuntimeEnvironment.getApplication();
-        final boolean[] done = {false};
-        ParseRepository.checkCustomerExists(app, new ResultCallback<Boolean>() {
-            public void onSuccess(Boolean active) { done[0] = true; }
-            public void onFailure(String message) { done[0] = true; }
-        });
-        waitUntil(() -> done[0]);
-        assertEquals("KartRocket", AppPreferences.firstName);
-    }
-
-    /** Parse keeps its set-up in statics; each test's MyApplication initializes it again. */
-    @After
-    public void resetParse() throws Exception {
-        java.lang.reflect.Method destroy = com.parse.Parse.class.getDeclaredMethod("destroy");
-        destroy.setAccessible(true);
-        destroy.invoke(null);
+    public void setUp() {
+        loadStore();
     }
 
     // ---- KartRocket screen ----
 
     @Test
     public void kartRocketShowsTheProductAndRecordsItAsRecentlyViewed() {
-        KartRocketProductDetailsActivity a = openKartRocket("102");
+        KartRocketProductDetailsActivity a = open(KartRocketProductDetailsActivity.class, "102");
 
         assertEquals("Mustard Anarkali Kurti", text(a, R.id.product_name));
         assertTrue(text(a, R.id.product_selling_price), text(a, R.id.product_selling_price).endsWith("1899.00"));
@@ -106,19 +80,8 @@ public class ProductTest {
     }
 
     @Test
-    public void kartRocketUnknownProductSaysSoAndGoesBack() {
-        KartRocketProductDetailsActivity a = start(KartRocketProductDetailsActivity.class, "999");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialogTexts(dialog).contains("Product not found"));
-
-        clickButton(dialog, "Ok");
-        assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void kartRocketAddToCartNeedsTheRequiredOptionAndAddsTheCheckedExtraPrice() {
-        KartRocketProductDetailsActivity a = openKartRocket("102");
+    public void kartRocketAddToCartNeedsTheRequiredOptionAddsTheCheckedExtraPriceOnceAndNotWhenOutOfStock() {
+        KartRocketProductDetailsActivity a = open(KartRocketProductDetailsActivity.class, "102");
         a.findViewById(R.id.add_to_cart_button).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.popup_view).getVisibility());
         assertEquals("Kindly select an option before adding to cart", text(a, R.id.popup_message));
@@ -139,24 +102,20 @@ public class ProductTest {
         assertEquals("1", text(a, R.id.badgeValueView));
 
         a.findViewById(R.id.add_to_cart_button).performClick();
-        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("Oops:"));
+        assertTrue(dialogText().contains("Oops:"));
         assertEquals(1, StoreQueries.getCartItems(new DatabaseHelper(app), "").size());
-    }
 
-    @Test
-    public void kartRocketOutOfStockProductIsNotAdded() {
-        KartRocketProductDetailsActivity a = openKartRocket("103");
-        a.findViewById(R.id.add_to_cart_button).performClick();
-
+        KartRocketProductDetailsActivity soldOut = open(KartRocketProductDetailsActivity.class, "103");
+        soldOut.findViewById(R.id.add_to_cart_button).performClick();
         assertEquals("One or more variant of the product you chose is out of stock. Please check after sometime.",
-                text(a, R.id.popup_message));
-        assertEquals(0, StoreQueries.getCartItems(new DatabaseHelper(app), "").size());
+                text(soldOut, R.id.popup_message));
+        assertEquals(1, StoreQueries.getCartItems(new DatabaseHelper(app), "").size());
     }
 
     /** Size and colour narrow each other through the "(sizexcolour)" labels of a third option. */
     @Test
     public void kartRocketSizeAndColourMarkTheirPairInTheVariantMatrix() {
-        KartRocketProductDetailsActivity a = openKartRocket("107");
+        KartRocketProductDetailsActivity a = open(KartRocketProductDetailsActivity.class, "107");
         Product2 p = new Product2();
         p.setSku("107");
         p.setName("Matrix Kurta");
@@ -183,7 +142,7 @@ public class ProductTest {
 
     @Test
     public void kartRocketBuyNowEmptiesTheStoreCartPostsTheProductAndOpensCheckout() {
-        KartRocketProductDetailsActivity a = openKartRocket("101");
+        KartRocketProductDetailsActivity a = open(KartRocketProductDetailsActivity.class, "101");
         pick(optionRow(a, 0), 1); // S
         a.findViewById(R.id.buy_now_button).performClick();
 
@@ -194,14 +153,14 @@ public class ProductTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, "");
 
         Intent checkout = shadowOf(a).getNextStartedActivity();
-        assertEquals(BrowserActivity.class.getName(), checkout.getComponent().getClassName());
+        assertStarts(BrowserActivity.class, checkout);
         assertEquals("http://127.0.0.1:8480//index.php?route=checkout/checkout&mapp=1", checkout.getStringExtra("url"));
         assertEquals("Checkout", checkout.getStringExtra("screenName"));
     }
 
     @Test
     public void kartRocketWishlistToggleAndImageTapOpenZoom() {
-        KartRocketProductDetailsActivity a = openKartRocket("104");
+        KartRocketProductDetailsActivity a = open(KartRocketProductDetailsActivity.class, "104");
         a.findViewById(R.id.favorite_button).performClick();
         assertTrue(StoreQueries.isFavorite("104", new DatabaseHelper(app)));
         assertEquals("Item added to wishlist", ShadowToast.getTextOfLatestToast());
@@ -212,7 +171,7 @@ public class ProductTest {
         View page = pager.getChildAt(0);
         page.findViewById(R.id.product_image).performClick();
         Intent zoom = shadowOf(a).getNextStartedActivity();
-        assertEquals(ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        assertStarts(ImageZoomActivity.class, zoom);
 
         ImageZoomActivity z = Robolectric.buildActivity(ImageZoomActivity.class, zoom).setup().get();
         idle();
@@ -224,11 +183,8 @@ public class ProductTest {
 
     @Test
     public void wooCommerceShowsTheProductAndAddsTheChosenVariation() {
-        AppPreferences.firstName = "WooCommerce";
-        AppPreferences.consumerSecret = "https://127.0.0.1:8443/";
-        AppPreferences.storeUrl = "ck_darzeejaan_demo";
-        AppPreferences.consumerKey = "cs_darzeejaan_demo";
-        ProductDetailsActivity a = openGeneric("101");
+        platform("WooCommerce");
+        ProductDetailsActivity a = open(ProductDetailsActivity.class, "101");
 
         assertEquals("Indigo Block Print Kurti", text(a, R.id.product_name));
         assertTrue(text(a, R.id.product_selling_price), text(a, R.id.product_selling_price).endsWith("1199.00"));
@@ -243,11 +199,8 @@ public class ProductTest {
 
     @Test
     public void shopifyNeedsAnOptionThenTakesTheVariantOfTheChosenValues() {
-        AppPreferences.firstName = "Shopify";
-        AppPreferences.customerId = "127.0.0.1:8480/shopify";
-        AppPreferences.authToken = "darzeejaan-shopify-key";
-        AppPreferences.lastRequestUrl = "1";
-        ProductDetailsActivity a = openGeneric("108");
+        platform("Shopify");
+        ProductDetailsActivity a = open(ProductDetailsActivity.class, "108");
 
         assertEquals("White Linen Kurta", text(a, R.id.product_name));
         a.findViewById(R.id.add_to_cart_button).performClick();
@@ -260,37 +213,30 @@ public class ProductTest {
         assertEquals("10802", StoreQueries.getCartItems(new DatabaseHelper(app), "").get(0).getWeight());
 
         a.findViewById(R.id.add_to_cart_button).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, a.findViewById(R.id.bottom_bar).getVisibility());
-        clickButton(dialog, "Cancel");
-        idle();
+        clickInDialog("Cancel");
         assertEquals(View.VISIBLE, a.findViewById(R.id.bottom_bar).getVisibility());
     }
 
     @Test
-    public void genericUnknownProductSaysSoAndGoesBack() {
-        AppPreferences.firstName = "WooCommerce";
-        AppPreferences.consumerSecret = "https://127.0.0.1:8443/";
-        AppPreferences.storeUrl = "ck_darzeejaan_demo";
-        AppPreferences.consumerKey = "cs_darzeejaan_demo";
-        ProductDetailsActivity a = start(ProductDetailsActivity.class, "999");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && dialogTexts(ShadowDialog.getLatestDialog()).contains("Product not found"));
+    public void unknownProductOnEitherScreenSaysSoAndGoesBack() {
+        Activity kartRocket = start(KartRocketProductDetailsActivity.class, "999");
+        waitUntil(() -> dialogText().contains("Product not found"));
+        clickInDialog("Ok");
+        assertTrue(kartRocket.isFinishing());
 
-        clickButton(ShadowDialog.getLatestDialog(), "Ok");
-        assertTrue(a.isFinishing());
+        platform("WooCommerce");
+        Activity generic = start(ProductDetailsActivity.class, "999");
+        waitUntil(() -> dialogText().contains("Product not found"));
+        clickInDialog("Ok");
+        assertTrue(generic.isFinishing());
     }
 
     // ---- helpers ----
 
-    KartRocketProductDetailsActivity openKartRocket(String id) {
-        KartRocketProductDetailsActivity a = start(KartRocketProductDetailsActivity.class, id);
-        waitUntil(() -> text(a, R.id.product_name).length() > 0);
-        idle();
-        return a;
-    }
-
-    ProductDetailsActivity openGeneric(String id) {
-        ProductDetailsActivity a = start(ProductDetailsActivity.class, id);
+    /** Starts the screen for the product and waits until it shows it. */
+    <T extends Activity> T open(Class<T> type, String id) {
+        T a = start(type, id);
         waitUntil(() -> text(a, R.id.product_name).length() > 0);
         idle();
         return a;
@@ -336,54 +282,5 @@ public class ProductTest {
         Spinner spinner = (Spinner) row.findViewById(R.id.options_spinner);
         spinner.setSelection(position);
         idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static List<String> dialogTexts(Dialog dialog) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(dialog.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
-    static void clickButton(Dialog dialog, String label) {
-        List<View> found = new ArrayList<>();
-        findButton(dialog.getWindow().getDecorView(), label, found);
-        assertFalse("button " + label, found.isEmpty());
-        found.get(0).performClick();
-        idle();
-    }
-
-    static void findButton(View view, String label, List<View> found) {
-        if (view instanceof TextView && view.isClickable() && label.equals(((TextView) view).getText().toString())) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findButton(((ViewGroup) view).getChildAt(i), label, found);
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

@@ -4,30 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
+import android.animation.ValueAnimator;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.onesignal.al;
 import com.qualaro.customviewpager.CustomSliderView;
 import com.qualaro.darzeejaan.activity.BrowserActivity;
 import com.qualaro.darzeejaan.activity.CartActivity;
+import com.qualaro.darzeejaan.activity.CategoryTreeActivity;
 import com.qualaro.darzeejaan.activity.CustomGridActivity;
 import com.qualaro.darzeejaan.activity.HomeActivity;
 import com.qualaro.darzeejaan.activity.KartRocketProductDetailsActivity;
@@ -36,6 +31,8 @@ import com.qualaro.darzeejaan.activity.SearchActivity;
 import com.qualaro.darzeejaan.activity.SearchResultsActivity;
 import com.qualaro.darzeejaan.activity.SplashScreenActivity;
 import com.qualaro.footer.AddonFooterView;
+import com.qualaro.model.AppState;
+import com.qualaro.model.ProductVariant2;
 import com.qualaro.verticallistmodule.blog.BlogListView;
 import com.qualaro.verticallistmodule.category_grid.CategoryGridView;
 import com.qualaro.verticallistmodule.promoted_products.PromotedProductsListView;
@@ -44,109 +41,24 @@ import com.qualaro.verticallistmodule.smart_banner.SmartBannersView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * App start to Home against the demo store (services from server/start.sh): splash, deep links,
- * push open, Home sections and their taps, drawer and back, search screen.
+ * push open, Home sections and their taps, drawer (with the category tree screen) and back, search
+ * screen. The splash dialogs are in activity.SplashDialogTest.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartHomeTest {
-
-    /** Parse keeps its set-up in statics; each test's MyApplication initializes it again. */
-    @After
-    public void resetParse() throws Exception {
-        java.lang.reflect.Method destroy = com.parse.Parse.class.getDeclaredMethod("destroy");
-        destroy.setAccessible(true);
-        destroy.invoke(null);
-    }
-
-    static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    static Intent nextStarted(Activity activity) {
-        final Intent[] box = new Intent[1];
-        waitUntil(() -> (box[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return box[0];
-    }
-
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T child(ViewGroup group, Class<T> type) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (type.isInstance(group.getChildAt(i))) {
-                return type.cast(group.getChildAt(i));
-            }
-        }
-        return null;
-    }
-
-    /** Starts the splash with the given intent and returns the screen it opens. */
-    static Intent fromSplash(Intent intent) {
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
-        return nextStarted(splash);
-    }
-
-    static Intent link(String url) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-    }
-
-    /** Splash to Home as the launcher starts it; returns Home once its sections are drawn. */
-    static HomeActivity startHome() {
-        Intent home = fromSplash(new Intent(Intent.ACTION_MAIN));
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        waitUntil(() -> activity.findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE);
-        return activity;
-    }
+public class StartHomeTest extends AppRun {
 
     @Test
     public void startShowsHomeSectionsInRankOrderAndTapsRouteByLinkType() {
@@ -160,29 +72,29 @@ public class StartHomeTest {
         for (Class<? extends View> type : new Class[]{CustomSliderView.class, CategoryGridView.class,
                 PromotedProductsListView.class, SmartBannersView.class, BlogListView.class,
                 SimpleListView.class, AddonFooterView.class}) {
-            assertNotNull(type.getSimpleName(), child(sections, type));
+            assertNotNull(type.getSimpleName(), find(sections, type));
         }
 
         // Simple list rows: url → in-app browser, category → results, grid → custom grid.
-        SimpleListView list = child(sections, SimpleListView.class);
+        SimpleListView list = find(sections, SimpleListView.class);
         list.performItemClick(null, 0, 0);
         Intent browser = shadowOf(home).getNextStartedActivity();
-        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertStarts(BrowserActivity.class, browser);
         assertEquals("http://127.0.0.1:8480/pages/size-guide", browser.getStringExtra("url"));
         list.performItemClick(null, 1, 1);
         Intent results = shadowOf(home).getNextStartedActivity();
-        assertEquals(SearchResultsActivity.class.getName(), results.getComponent().getClassName());
+        assertStarts(SearchResultsActivity.class, results);
         assertEquals("11", results.getStringExtra("categoryId"));
         assertEquals("New in Kurtis", results.getStringExtra("toolbarTitle"));
         list.performItemClick(null, 2, 2);
         Intent grid = shadowOf(home).getNextStartedActivity();
-        assertEquals(CustomGridActivity.class.getName(), grid.getComponent().getClassName());
+        assertStarts(CustomGridActivity.class, grid);
         assertEquals("1", grid.getStringExtra("page"));
 
         // Slider pages: category, product (the KartRocket store's own details screen) and url.
-        ViewPager pager = find(child(sections, CustomSliderView.class), ViewPager.class);
+        ViewPager pager = find(find(sections, CustomSliderView.class), ViewPager.class);
         pager.setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         List<String> opened = new ArrayList<String>();
         for (int i = 0; i < pager.getChildCount(); i++) {
             clickable(pager.getChildAt(i)).performClick();
@@ -195,41 +107,27 @@ public class StartHomeTest {
         assertTrue(opened.toString(), opened.contains(
                 ".activity.BrowserActivity null null http://127.0.0.1:8480/pages/festive-sale"));
 
+        // Category grid tile "Kurtis" (tiles come in the server's order) → its results.
+        CategoryGridView tiles = find(sections, CategoryGridView.class);
+        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
+            if ("Kurtis".equals(((ProductVariant2) tiles.getAdapter().getItem(i)).getBrand())) {
+                tiles.getAdapter().getView(i, null, tiles).findViewById(R.id.category_image).performClick();
+            }
+        }
+        assertEquals("11", shadowOf(home).getNextStartedActivity().getStringExtra("categoryId"));
+
+        // Banners (tapped through their touch listener): category → results, product → details.
+        SmartBannersView banners = find(sections, SmartBannersView.class);
+        tap(banners, 0);
+        assertEquals("22", shadowOf(home).getNextStartedActivity().getStringExtra("categoryId"));
+        tap(banners, 1);
+        Intent banner = shadowOf(home).getNextStartedActivity();
+        assertStarts(KartRocketProductDetailsActivity.class, banner);
+        assertEquals("105", banner.getStringExtra("productId"));
+
         // Cart button → cart.
         home.findViewById(R.id.cartButton).performClick();
-        assertEquals(CartActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view in v (or v itself) that has a click listener. */
-    static View clickable(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertStarts(CartActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
     /** Clicks the row that shows text: the nearest enclosing view with a click listener. */
@@ -241,25 +139,56 @@ public class StartHomeTest {
         v.performClick();
     }
 
+    /** The first view in v (or v itself) that has a click listener. */
+    static View clickable(View v) {
+        for (int i = 0; !v.hasOnClickListeners() && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return v.hasOnClickListeners() ? v : null;
+    }
+
     @Test
-    public void drawerOpensFromToolbarAndBackClosesItThenAsksTwiceToExit() {
+    public void drawerOpensFromToolbarRoutesItsLinksAndCategoriesAndBackClosesItThenAsksTwiceToExit() {
         HomeActivity home = startHome();
         View drawer = home.findViewById(R.id.drawer_linearlayout);
         android.support.v4.widget.DrawerLayout layout =
                 (android.support.v4.widget.DrawerLayout) home.findViewById(R.id.drawer);
-        child((ViewGroup) home.findViewById(R.id.home_toolbar), ImageButton.class).performClick();
+        ViewGroup toolbar = (ViewGroup) home.findViewById(R.id.home_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
         assertTrue(layout.j(drawer));
 
-        // Quick link "Cart" and the category tree leaf Women › Kurtis.
-        ListView quickLinks = (ListView) drawer.findViewById(R.id.quickLink_listView);
-        quickLinks.performItemClick(null, 1, 1);
-        assertEquals(CartActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        // Expanding builds the child rows at once; idling here would spin on the tree's animation.
+        // Quick link "Cart".
+        ((ListView) drawer.findViewById(R.id.quickLink_listView)).performItemClick(null, 1, 1);
+        assertStarts(CartActivity.class, shadowOf(home).getNextStartedActivity());
+
+        // "Men" (type tree) opens the tree screen on its children; a leaf there opens its results.
+        // The tap also expands Men in the drawer: with animations at full length, idling the main
+        // looper (as starting the tree screen does) would spin on that expand animation.
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, 0f));
+        clickRow(drawer, "Men");
+        Intent treeIntent = shadowOf(home).getNextStartedActivity();
+        assertStarts(CategoryTreeActivity.class, treeIntent);
+        assertEquals("Men", AppState.getCategories().get(treeIntent.getIntExtra("position", -1)).getId());
+        CategoryTreeActivity tree = Robolectric.buildActivity(CategoryTreeActivity.class, treeIntent).setup().get();
+        assertEquals("Men", text(tree, R.id.text_view_toolbar_title));
+        shadowOf((ExpandableListView) tree.findViewById(R.id.categoryTreeView)).performItemClick(1);
+        Intent jackets = shadowOf(tree).getNextStartedActivity();
+        assertStarts(SearchResultsActivity.class, jackets);
+        assertEquals("22", jackets.getStringExtra("categoryId"));
+        assertEquals("Nehru Jackets", jackets.getStringExtra("toolbarTitle"));
+
+        // The drawer's own leaf Women › Kurtis (expanding Women builds its child rows at once).
         clickRow(drawer, "Women");
         clickRow(drawer, "Kurtis");
         Intent results = shadowOf(home).getNextStartedActivity();
-        assertEquals(SearchResultsActivity.class.getName(), results.getComponent().getClassName());
+        assertStarts(SearchResultsActivity.class, results);
         assertEquals("11", results.getStringExtra("categoryId"));
         assertEquals("Kurtis", results.getStringExtra("toolbarTitle"));
 
@@ -273,44 +202,32 @@ public class StartHomeTest {
         assertTrue(home.isFinishing());
     }
 
-    @Test
-    public void offlineSplashWarnsAndOkCloses() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : cm.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View content = dialog.getWindow().getDecorView();
-        String shown = texts(content);
-        assertTrue(shown, shown.contains(splash.getString(R.string.internet_unavailable_message)));
-        findText(content, "Ok").performClick();
-        assertTrue(splash.isFinishing());
+    static Intent link(String path) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(STORE + path));
     }
 
     @Test
     public void deepLinksOpenTheirScreensAndAPushOpensTheSplashWithItsUrl() throws Exception {
-        Intent product = fromSplash(link("http://127.0.0.1:8480/products/indigo-block-print-kurti"));
-        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        Intent product = fromSplash(link("products/indigo-block-print-kurti"));
+        assertStarts(ProductDetailsActivity.class, product);
         assertEquals("101", product.getStringExtra("productId"));
 
-        Intent collection = fromSplash(link("http://127.0.0.1:8480/collections/women"));
-        assertEquals(SearchResultsActivity.class.getName(), collection.getComponent().getClassName());
+        Intent collection = fromSplash(link("collections/women"));
+        assertStarts(SearchResultsActivity.class, collection);
         assertEquals("10", collection.getStringExtra("categoryId"));
         assertEquals("Women", collection.getStringExtra("toolbarTitle"));
 
-        Intent search = fromSplash(link("http://127.0.0.1:8480/search?q=silk+saree"));
-        assertEquals(SearchResultsActivity.class.getName(), search.getComponent().getClassName());
+        Intent search = fromSplash(link("search?q=silk+saree"));
+        assertStarts(SearchResultsActivity.class, search);
         assertEquals("silk saree", search.getStringExtra("keyword"));
 
-        Intent page = fromSplash(link("http://127.0.0.1:8480/pages/terms"));
-        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = fromSplash(link("pages/terms"));
+        assertStarts(BrowserActivity.class, page);
         assertEquals("http://127.0.0.1:8480/pages/terms", page.getStringExtra("url"));
 
         al.openNotification("Sale", new JSONObject().put("url", "http://127.0.0.1:8480/collections/men"), false);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
+        assertStarts(SplashScreenActivity.class, opened);
         Intent men = fromSplash(opened);
         assertEquals("20", men.getStringExtra("categoryId"));
     }
@@ -320,14 +237,14 @@ public class StartHomeTest {
         HomeActivity home = startHome();
         home.findViewById(R.id.home_search_bar).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
+        assertStarts(SearchActivity.class, open);
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         EditText input = (EditText) search.findViewById(R.id.search_input);
         input.setText("  kurti ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent results = shadowOf(search).getNextStartedActivity();
-        assertEquals(SearchResultsActivity.class.getName(), results.getComponent().getClassName());
+        assertStarts(SearchResultsActivity.class, results);
         assertEquals("kurti", results.getStringExtra("keyword"));
         assertEquals("kurti", results.getStringExtra("toolbarTitle"));
 

@@ -1,12 +1,5 @@
 package com.qualaro.darzeejaan;
 
-import static com.qualaro.darzeejaan.CartTest.addToCart;
-import static com.qualaro.darzeejaan.CartTest.assertStarts;
-import static com.qualaro.darzeejaan.CartTest.clickInDialog;
-import static com.qualaro.darzeejaan.CartTest.row;
-import static com.qualaro.darzeejaan.CartTest.text;
-import static com.qualaro.darzeejaan.CartTest.texts;
-import static com.qualaro.darzeejaan.CartTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,9 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 
 import com.qualaro.darzeejaan.activity.AboutActivity;
 import com.qualaro.darzeejaan.activity.CartActivity;
@@ -38,12 +29,10 @@ import com.qualaro.darzeejaan.receiver.AbandonedCartReceiver;
 import com.qualaro.darzeejaan.service.AbandonedCartService;
 import com.qualaro.model.AppPreferences;
 import com.qualaro.model.AppState;
-import com.qualaro.model.Product2;
 import com.qualaro.model.RankedItem;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,13 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Wishlist, stored notifications, Parse pushes, the abandoned-cart reminder, About and Help.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WishlistPushTest {
+public class WishlistPushTest extends AppRun {
 
     Application app;
     DatabaseHelper db;
@@ -72,28 +60,10 @@ public class WishlistPushTest {
         AppPreferences.firstName = "KartRocket";
     }
 
-    @After
-    public void resetParse() throws Exception {
-        java.lang.reflect.Method destroy = com.parse.Parse.class.getDeclaredMethod("destroy");
-        destroy.setAccessible(true);
-        destroy.invoke(null);
-    }
-
-    static void addFavorite(DatabaseHelper db, String id, String name, float price, float sale) {
-        Product2 p = new Product2();
-        p.setSku(id);
-        p.setName(name);
-        p.setPrice(price);
-        p.setSalePrice(sale);
-        p.setBrand(CartTest.STORE + "images/" + id + ".png");
-        p.setDescription("Darzeejaan");
-        StoreQueries.addFavorite(p, db);
-    }
-
     @Test
     public void wishlistListsFavouritesOpensAndRemovesThemAndShowsTheCartBadge() {
-        addFavorite(db, "101", "Indigo Block Print Kurti", 1499f, 1199f);
-        addFavorite(db, "115", "Silk Pocket Square", 499f, 499f);
+        StoreQueries.addFavorite(product("101", "Indigo Block Print Kurti", 1499f, 1199f), db);
+        StoreQueries.addFavorite(product("115", "Silk Pocket Square", 499f, 499f), db);
         addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
         WishlistActivity wishlist = Robolectric.buildActivity(WishlistActivity.class).setup().get();
         assertEquals("1", text(wishlist, R.id.badgeValueView));
@@ -106,22 +76,16 @@ public class WishlistPushTest {
         assertEquals(android.view.View.GONE, row(list, 1).findViewById(R.id.product_retail_price).getVisibility());
 
         // Row menu: view opens the product; remove asks, then drops it from list and database.
-        row(list, 1).findViewById(R.id.overflow_imageview).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.view_product));
+        rowMenu(list, 1, R.id.view_product);
         Intent product = shadowOf(wishlist).getNextStartedActivity();
         assertStarts(KartRocketProductDetailsActivity.class, product);
         assertEquals("115", product.getStringExtra("productId"));
-        row(list, 0).findViewById(R.id.overflow_imageview).performClick();
-        menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove_product));
+        rowMenu(list, 0, R.id.remove_product);
         assertTrue(clickInDialog("Yes").contains("\"Indigo Block Print Kurti\""));
         assertEquals(1, StoreQueries.getFavorites(db).size());
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(texts(row(list, 0)).contains("Silk Pocket Square"));
-        row(list, 0).findViewById(R.id.overflow_imageview).performClick();
-        menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove_product));
+        rowMenu(list, 0, R.id.remove_product);
         clickInDialog("Yes");
         assertEquals(0, StoreQueries.getFavorites(db).size());
         assertEquals(android.view.View.VISIBLE, wishlist.findViewById(R.id.empty_fav_layout).getVisibility());
@@ -136,7 +100,7 @@ public class WishlistPushTest {
         nm.cancelAll();
         app.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName())
                 .putExtra("com.parse.Data", json));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shadowOf(nm).getNotification(1);
     }
 
@@ -170,7 +134,7 @@ public class WishlistPushTest {
         }
 
         Notification offer = push("{\"title\":\"Festive sale\",\"message\":\"Up to 40% off\",\"page\":\"offers\","
-                + "\"imageurl\":\"" + CartTest.STORE + "images/sale.png\"}");
+                + "\"imageurl\":\"" + STORE + "images/sale.png\"}");
         assertStarts(HomeActivity.class, tapTarget(offer));
         assertNotNull(offer.extras.get(Notification.EXTRA_PICTURE));
 
@@ -200,7 +164,7 @@ public class WishlistPushTest {
         int before = AppPreferences.getNotifCount(app);
         new AbandonedCartReceiver().onReceive(app, new Intent());
         Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(AbandonedCartService.class.getName(), service.getComponent().getClassName());
+        assertStarts(AbandonedCartService.class, service);
         Robolectric.buildService(AbandonedCartService.class, service).create().startCommand(0, 1);
         waitUntil(() -> AppPreferences.getNotifCount(app) == before + 1);
         return shadowOf(nm).getNotification(1);
@@ -220,7 +184,7 @@ public class WishlistPushTest {
         assertNotNull(armed);
         assertEquals(AlarmManager.INTERVAL_DAY, armed.getIntervalMs());
         Intent alarm = shadowOf(armed.operation).getSavedIntent();
-        assertEquals(AbandonedCartReceiver.class.getName(), alarm.getComponent().getClassName());
+        assertStarts(AbandonedCartReceiver.class, alarm);
 
         // Three reminders, then none; each run is counted.
         Notification first = runReminder();
