@@ -184,6 +184,12 @@ public class StartHomeTest extends AppRun {
         assertEquals("22", jackets.getStringExtra("categoryId"));
         assertEquals("Nehru Jackets", jackets.getStringExtra("toolbarTitle"));
 
+        // "Lookbook" (type grid, with children) opens its grid page.
+        clickRow(drawer, "Lookbook");
+        Intent grid = shadowOf(home).getNextStartedActivity();
+        assertStarts(CustomGridActivity.class, grid);
+        assertEquals("1", grid.getStringExtra("page"));
+
         // The drawer's own leaf Women › Kurtis (expanding Women builds its child rows at once).
         clickRow(drawer, "Women");
         clickRow(drawer, "Kurtis");
