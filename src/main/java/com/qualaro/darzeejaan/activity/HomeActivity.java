@@ -1,5 +1,7 @@
 package com.qualaro.darzeejaan.activity;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -268,10 +270,11 @@ public class HomeActivity extends ActionBarActivity {
     protected void onPause() {
         // Leaving Home with products in the cart arms the daily abandoned-cart reminder.
         if (StoreQueries.getCartCount(databaseHelper) > 0) {
-            ((android.app.AlarmManager) getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(
-                    android.app.AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + android.app.AlarmManager.INTERVAL_DAY,
-                    android.app.AlarmManager.INTERVAL_DAY, android.app.PendingIntent.getBroadcast(this, 0,
-                            new Intent(this, abandonedCartReceiver.getClass()), android.app.PendingIntent.FLAG_IMMUTABLE));
+            AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+            Intent reminder = new Intent(this, abandonedCartReceiver.getClass());
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
+                    System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY,
+                    PendingIntent.getBroadcast(this, 0, reminder, PendingIntent.FLAG_IMMUTABLE));
         }
 
         super.onPause();
