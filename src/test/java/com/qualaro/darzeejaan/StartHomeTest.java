@@ -75,7 +75,8 @@ public class StartHomeTest extends AppRun {
             assertNotNull(type.getSimpleName(), find(sections, type));
         }
 
-        // Simple list rows: url → in-app browser, category → results, grid → custom grid.
+        // Simple list rows: url → in-app browser, category → results, grid → custom grid,
+        // eUrl → the outside browser.
         SimpleListView list = find(sections, SimpleListView.class);
         list.performItemClick(null, 0, 0);
         Intent browser = shadowOf(home).getNextStartedActivity();
@@ -90,6 +91,10 @@ public class StartHomeTest extends AppRun {
         Intent grid = shadowOf(home).getNextStartedActivity();
         assertStarts(CustomGridActivity.class, grid);
         assertEquals("1", grid.getStringExtra("page"));
+        list.performItemClick(null, 3, 3);
+        Intent outside = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("http://127.0.0.1:8480/pages/instagram", outside.getDataString());
 
         // Slider pages: category, product (the KartRocket store's own details screen) and url.
         ViewPager pager = find(find(sections, CustomSliderView.class), ViewPager.class);
