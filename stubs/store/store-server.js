@@ -77,7 +77,7 @@ function woo(p) {
   const cats = data.categories.filter(c => p.categories.includes(c.id)).map(c => c.name);
   return {
     id: Number(p.id), title: p.name, sku: p.sku, description: p.description, permalink: `http://${HOST}:${HTTP_PORT}/product/${p.handle}`,
-    in_stock: p.quantity > 0, stock_quantity: p.quantity, categories: cats, rating_count: 12, average_rating: '4.50',
+    in_stock: p.quantity > 0, stock_quantity: p.quantity, categories: cats, rating_count: p.ratingCount, average_rating: p.averageRating.toFixed(2),
     featured_src: IMG + p.images[0], price: String(salePrice(p)), regular_price: String(p.price),
     images: p.images.map((i, n) => ({ id: n + 1, src: IMG + i, position: n })),
     related_ids: data.products.filter(q => q.id !== p.id && q.categories.some(c => p.categories.includes(c))).map(q => Number(q.id)),

@@ -340,8 +340,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
             dialog.setPositiveButton("Ok", new CartDialogOkListener(this, dialog));
             dialog.setNegativeButton("Cancel", new DialogDismissClickListener(this, dialog));
             dialog.show();
-        } else {
-            StoreQueries.addToCart(product, db);
+        } else if (StoreQueries.addToCart(product, db)) {
             Toast.makeText(this, "Product added to cart Successfully", Toast.LENGTH_SHORT).show();
             AnalyticsTracker.trackAddedToCart(product.getName());
             updateCartBadge();

@@ -366,8 +366,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
             dialogOpen = true;
             overlayView.setVisibility(View.GONE);
             dialog.show();
-        } else {
-            StoreQueries.addToCart(product, cartDb);
+        } else if (StoreQueries.addToCart(product, cartDb)) {
             Toast.makeText(this, "Product added to cart Successfully", Toast.LENGTH_SHORT).show();
             AnalyticsTracker.trackAddedToCart(product.getName());
             updateCartBadge();

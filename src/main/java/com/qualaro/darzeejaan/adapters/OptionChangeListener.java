@@ -5,7 +5,7 @@ import com.qualaro.model.ProductOption;
 
 /**
  * Callbacks from form rows to the screen that owns them; in the shown callers, option may be null
- * and position may be -1.
+ * (a cleared row), and position is the row's own index.
  */
 public interface OptionChangeListener {
     void onItemPicked(ProductOption option, OptionValue2 value, int position);
