@@ -36,7 +36,7 @@ as_postgres() {
 
 # PostgreSQL, user and database
 if ! pg_isready -q -h 127.0.0.1 -p 5432; then
-    pg_ctlcluster 15 main start || true
+    pg_ctlcluster 15 main start 9>&- || true
 fi
 wait_for "PostgreSQL" pg_isready -q -h 127.0.0.1 -p 5432
 if [ "$(as_postgres psql -tAc "SELECT 1 FROM pg_roles WHERE rolname='parse'")" != 1 ]; then
