@@ -22,12 +22,12 @@ public class SlowViewPager extends ViewPager {
     }
 
     /**
-     * Puts a SlowScroller in place of the pager's own scroller (the field mScroller). A pager
+     * Puts a SlowScroller in place of the pager's own scroller (the field scroller). A pager
      * without that field keeps its own pace.
      */
     private void installScroller(Context context) {
         try {
-            Field scroller = ViewPager.class.getDeclaredField("mScroller");
+            Field scroller = ViewPager.class.getDeclaredField("scroller");
             scroller.setAccessible(true);
             scroller.set(this, new SlowScroller(this, context));
         } catch (Exception e) {

@@ -62,7 +62,7 @@ public class ModulesTest extends AppRun {
         screen.setContentView(slider);
         ViewPager pager = find(slider, ViewPager.class);
         final List<Integer> shown = new ArrayList<>();
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pager.a(new ViewPager.OnPageChangeListener() {
             public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
