@@ -3,57 +3,33 @@ package android.support.v7.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.widget.OverScroller;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for recyclerview-v7's RecyclerView. It creates and binds one view holder per adapter
- * item (holders are rebound on every change, never recycled between positions), lines the item
- * views up vertically or horizontally as its LinearLayoutManager says, scrolls by dragging and
- * flinging, and hands touches to its item-touch listeners the way the library does.
+ * Stand-in for recyclerview-v7's RecyclerView. It keeps one view holder per adapter item, binds
+ * them all on every change, and lines the item views up in adapter order, across when its
+ * LinearLayoutManager is HORIZONTAL and down otherwise. Item-touch listeners see each touch first;
+ * the one that takes it gets the rest of the gesture. Items wider than the list scroll by drag.
  */
 public class RecyclerView extends ViewGroup {
 
-    private static final int NO_POSITION = -1;
-    private static final long NO_ID = -1;
-
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
-    /** Kept as told; the stand-in re-measures on every change anyway. */
-    private boolean hasFixedSize;
-    private boolean rebuilding;
     private final List<ViewHolder> holders = new ArrayList<ViewHolder>();
-    private final List<OnItemTouchListener> itemTouchListeners = new ArrayList<OnItemTouchListener>();
-    private OnItemTouchListener activeItemTouchListener;
-
-    /** Length of the laid-out items along the scrolling axis, padding included. */
-    private int contentLength;
-    private final OverScroller scroller;
+    private final List<OnItemTouchListener> touchListeners = new ArrayList<OnItemTouchListener>();
+    private OnItemTouchListener touchOwner;
+    /** How far the items reach across a HORIZONTAL list, padding included. */
+    private int contentWidth;
     private final int touchSlop;
-    private final int minFlingVelocity;
-    private final int maxFlingVelocity;
-    private VelocityTracker velocityTracker;
-    private boolean dragging;
+    private boolean dragged;
     private float downX;
     private float downY;
-    private float lastMain;
-
-    private final Runnable flingStep = new Runnable() {
-        @Override
-        public void run() {
-            if (scroller.computeScrollOffset()) {
-                scrollMainTo(isVertical() ? scroller.getCurrY() : scroller.getCurrX());
-                postOnAnimation(this);
-            }
-        }
-    };
+    private float lastX;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -65,454 +41,163 @@ public class RecyclerView extends ViewGroup {
 
     public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        scroller = new OverScroller(context);
-        ViewConfiguration configuration = ViewConfiguration.get(context);
-        touchSlop = configuration.getScaledTouchSlop();
-        minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
-        maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
-        setWillNotDraw(false);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /**
-     * Replaces the adapter and shows a freshly created view for each of its items.
-     */
+    /** Shows the adapter's items, and shows them again whenever it reports a change. */
     public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null) {
-            this.adapter.attachedViews.remove(this);
-        }
-        this.adapter = adapter;
-        if (adapter != null) {
-            adapter.attachedViews.add(this);
-        }
+        removeAllViews();
         holders.clear();
-        rebuildItemViews();
+        this.adapter = adapter;
+        adapter.views.add(this);
+        showItems();
     }
 
-    /**
-     * A LinearLayoutManager decides the direction; without one the items stack vertically.
-     */
     public void setLayoutManager(LayoutManager layout) {
         layoutManager = layout;
-        scroller.abortAnimation();
-        scrollTo(0, 0);
         requestLayout();
     }
 
+    /** Accepted; the items are measured again on every change anyway. */
     public void setHasFixedSize(boolean hasFixedSize) {
-        this.hasFixedSize = hasFixedSize;
     }
 
     public void addOnItemTouchListener(OnItemTouchListener listener) {
-        itemTouchListeners.add(listener);
+        touchListeners.add(listener);
     }
 
-    /**
-     * The topmost item view under the point (in this view's coordinates), or null.
-     */
+    /** The item view under the point (in this view's coordinates), or null. */
     public View findChildViewUnder(float x, float y) {
-        float contentX = x + getScrollX();
-        float contentY = y + getScrollY();
-        for (int i = getChildCount() - 1; i >= 0; i--) {
+        float atX = x + getScrollX();
+        for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            float translationX = child.getTranslationX();
-            float translationY = child.getTranslationY();
-            if (contentX >= child.getLeft() + translationX && contentX <= child.getRight() + translationX
-                    && contentY >= child.getTop() + translationY && contentY <= child.getBottom() + translationY) {
+            if (atX >= child.getLeft() && atX < child.getRight() && y >= child.getTop() && y < child.getBottom()) {
                 return child;
             }
         }
         return null;
     }
 
-    /**
-     * The adapter position of an item view, or -1 if the view is not one of the items.
-     */
+    /** The adapter position of an item view (its index among the children), or -1. */
     public int getChildPosition(View child) {
-        for (int i = 0; i < holders.size(); i++) {
-            ViewHolder holder = holders.get(i);
-            if (holder.itemView == child) {
-                return holder.position;
-            }
-        }
-        return NO_POSITION;
+        return indexOfChild(child);
     }
 
-    // ---------------------------------------------------------------- items
-
-    /**
-     * Binds every adapter position again: holders are reused by position when the view type
-     * matches, others are created. A change reported while binding is already covered.
-     */
-    private void rebuildItemViews() {
-        if (rebuilding) {
-            return;
+    /** Binds every item, making holders for new items and dropping those past the end. */
+    @SuppressWarnings("unchecked")
+    private void showItems() {
+        Adapter<ViewHolder> items = (Adapter<ViewHolder>) adapter;
+        int count = items.getItemCount();
+        while (holders.size() > count) {
+            holders.remove(count);
+            removeViewAt(count);
         }
-        rebuilding = true;
-        try {
-            List<ViewHolder> previous = new ArrayList<ViewHolder>(holders);
-            holders.clear();
-            removeAllViews();
-            if (adapter != null) {
-                int count = adapter.getItemCount();
-                for (int position = 0; position < count; position++) {
-                    int viewType = adapter.getItemViewType(position);
-                    ViewHolder holder;
-                    if (position < previous.size() && previous.get(position).itemViewType == viewType) {
-                        holder = previous.get(position);
-                    } else {
-                        holder = adapter.onCreateViewHolder(this, viewType);
-                    }
-                    holder.itemViewType = viewType;
-                    holder.position = position;
-                    bind(holder, position);
-                    holders.add(holder);
-                    addView(holder.itemView);
-                }
+        for (int i = 0; i < count; i++) {
+            if (i == holders.size()) {
+                holders.add(items.onCreateViewHolder(this, 0));
+                addView(holders.get(i).itemView);
             }
-        } finally {
-            rebuilding = false;
+            items.onBindViewHolder(holders.get(i), i);
         }
         requestLayout();
-        invalidate();
     }
 
-    @SuppressWarnings("unchecked")
-    private void bind(ViewHolder holder, int position) {
-        ((Adapter<ViewHolder>) adapter).onBindViewHolder(holder, position);
-    }
-
-    private boolean isVertical() {
-        return !(layoutManager instanceof LinearLayoutManager)
-                || ((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.VERTICAL;
-    }
-
-    private boolean isReversed() {
+    private boolean across() {
         return layoutManager instanceof LinearLayoutManager
-                && ((LinearLayoutManager) layoutManager).getReverseLayout();
+                && ((LinearLayoutManager) layoutManager).orientation == LinearLayoutManager.HORIZONTAL;
     }
 
-    // ---------------------------------------------------------------- measure and layout
-
+    /** Items take their own length along the list and the view's breadth (less padding) across it. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        boolean vertical = isVertical();
-        int mainSpec = vertical ? heightMeasureSpec : widthMeasureSpec;
-        int crossSpec = vertical ? widthMeasureSpec : heightMeasureSpec;
-        int mainPadding = vertical ? getPaddingTop() + getPaddingBottom() : getPaddingLeft() + getPaddingRight();
-        int crossPadding = vertical ? getPaddingLeft() + getPaddingRight() : getPaddingTop() + getPaddingBottom();
-        int mainSize = Math.max(0, MeasureSpec.getSize(mainSpec) - mainPadding);
-        int mainMode = MeasureSpec.getMode(mainSpec);
-
-        int used = 0;
-        int maxCross = 0;
+        boolean across = across();
+        int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int length = 0;
+        int breadth = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int mainMargins = vertical ? lp.topMargin + lp.bottomMargin : lp.leftMargin + lp.rightMargin;
-            int crossMargins = vertical ? lp.leftMargin + lp.rightMargin : lp.topMargin + lp.bottomMargin;
-            int childMainSpec = scrollingChildSpec(Math.max(0, mainSize - mainMargins), mainMode,
-                    vertical ? lp.height : lp.width);
-            int childCrossSpec = getChildMeasureSpec(crossSpec, crossPadding + crossMargins,
-                    vertical ? lp.width : lp.height);
-            if (vertical) {
-                child.measure(childCrossSpec, childMainSpec);
-                used += child.getMeasuredHeight() + mainMargins;
-                maxCross = Math.max(maxCross, child.getMeasuredWidth() + crossMargins);
-            } else {
-                child.measure(childMainSpec, childCrossSpec);
-                used += child.getMeasuredWidth() + mainMargins;
-                maxCross = Math.max(maxCross, child.getMeasuredHeight() + crossMargins);
-            }
+            measureChild(child, across ? free : widthMeasureSpec, across ? heightMeasureSpec : free);
+            length += across ? child.getMeasuredWidth() : child.getMeasuredHeight();
+            breadth = Math.max(breadth, across ? child.getMeasuredHeight() : child.getMeasuredWidth());
         }
-        int wantedMain = used + mainPadding;
-        int wantedCross = maxCross + crossPadding;
-        if (vertical) {
-            setMeasuredDimension(resolveSize(Math.max(wantedCross, getSuggestedMinimumWidth()), widthMeasureSpec),
-                    resolveSize(Math.max(wantedMain, getSuggestedMinimumHeight()), heightMeasureSpec));
-        } else {
-            setMeasuredDimension(resolveSize(Math.max(wantedMain, getSuggestedMinimumWidth()), widthMeasureSpec),
-                    resolveSize(Math.max(wantedCross, getSuggestedMinimumHeight()), heightMeasureSpec));
-        }
-    }
-
-    /**
-     * Measure spec of an item along the scrolling axis, as the library gives it: a fixed size is
-     * exact, match_parent takes this view's size, wrap_content is unlimited.
-     */
-    private static int scrollingChildSpec(int parentSize, int parentMode, int childDimension) {
-        if (childDimension >= 0) {
-            return MeasureSpec.makeMeasureSpec(childDimension, MeasureSpec.EXACTLY);
-        }
-        if (childDimension == LayoutParams.MATCH_PARENT && parentMode != MeasureSpec.UNSPECIFIED) {
-            return MeasureSpec.makeMeasureSpec(parentSize, parentMode);
-        }
-        return MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        setMeasuredDimension(
+                resolveSize((across ? length : breadth) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize((across ? breadth : length) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        boolean vertical = isVertical();
-        boolean reversed = isReversed();
-        int count = getChildCount();
-        int offset = vertical ? getPaddingTop() : getPaddingLeft();
-        for (int n = 0; n < count; n++) {
-            View child = getChildAt(reversed ? count - 1 - n : n);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int width = child.getMeasuredWidth();
-            int height = child.getMeasuredHeight();
-            if (vertical) {
-                int top = offset + lp.topMargin;
-                int left = getPaddingLeft() + lp.leftMargin;
-                child.layout(left, top, left + width, top + height);
-                offset = top + height + lp.bottomMargin;
-            } else {
-                int left = offset + lp.leftMargin;
-                int top = getPaddingTop() + lp.topMargin;
-                child.layout(left, top, left + width, top + height);
-                offset = left + width + lp.rightMargin;
+        boolean across = across();
+        int at = across ? getPaddingLeft() : getPaddingTop();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int left = across ? at : getPaddingLeft();
+            int top = across ? getPaddingTop() : at;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            at = across ? child.getRight() : child.getBottom();
+        }
+        contentWidth = across ? at + getPaddingRight() : r - l;
+        scrollTo(Math.max(0, Math.min(getScrollX(), contentWidth - (r - l))), 0);
+    }
+
+    /** Offers the event to the item-touch listeners in turn; the first that takes it owns the gesture. */
+    private boolean offerToListeners(MotionEvent e) {
+        for (OnItemTouchListener listener : touchListeners) {
+            if (listener.onInterceptTouchEvent(this, e)) {
+                touchOwner = listener;
+                return true;
             }
         }
-        contentLength = offset + (vertical ? getPaddingBottom() : getPaddingRight());
-        scrollMainTo(vertical ? getScrollY() : getScrollX());
+        return false;
     }
 
-    @Override
-    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new LayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        if (p instanceof MarginLayoutParams) {
-            return new LayoutParams((MarginLayoutParams) p);
+    /**
+     * Items wider than the list scroll with a finger moving sideways past the slop (lists that run
+     * down always take their items' full height, so they never scroll themselves).
+     */
+    private boolean dragAcross(MotionEvent e) {
+        float dx = Math.abs(e.getX() - downX);
+        if (!dragged && dx > touchSlop && dx > Math.abs(e.getY() - downY) && contentWidth > getWidth()) {
+            dragged = true;
+            getParent().requestDisallowInterceptTouchEvent(true);
         }
-        return new LayoutParams(p);
-    }
-
-    @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
-    }
-
-    // ---------------------------------------------------------------- scrolling
-
-    private int scrollRange() {
-        int viewport = isVertical() ? getHeight() : getWidth();
-        return Math.max(0, contentLength - viewport);
-    }
-
-    private void scrollMainTo(int position) {
-        int clamped = Math.max(0, Math.min(position, scrollRange()));
-        if (isVertical()) {
-            scrollTo(0, clamped);
-        } else {
-            scrollTo(clamped, 0);
+        if (dragged) {
+            scrollTo(Math.max(0, Math.min(contentWidth - getWidth(), getScrollX() + (int) (lastX - e.getX()))), 0);
         }
-    }
-
-    @Override
-    protected int computeHorizontalScrollRange() {
-        return isVertical() ? super.computeHorizontalScrollRange() : contentLength;
-    }
-
-    @Override
-    protected int computeVerticalScrollRange() {
-        return isVertical() ? contentLength : super.computeVerticalScrollRange();
-    }
-
-    private float mainCoordinate(MotionEvent e) {
-        return isVertical() ? e.getY() : e.getX();
-    }
-
-    private void startDragIfNeeded(MotionEvent e) {
-        float mainDelta = isVertical() ? e.getY() - downY : e.getX() - downX;
-        float crossDelta = isVertical() ? e.getX() - downX : e.getY() - downY;
-        if (scrollRange() > 0 && Math.abs(mainDelta) > touchSlop && Math.abs(mainDelta) > Math.abs(crossDelta)) {
-            dragging = true;
-            lastMain = mainCoordinate(e);
-            ViewParent parent = getParent();
-            if (parent != null) {
-                parent.requestDisallowInterceptTouchEvent(true);
-            }
-        }
-    }
-
-    private void trackVelocity(MotionEvent e) {
-        if (velocityTracker == null) {
-            velocityTracker = VelocityTracker.obtain();
-        }
-        velocityTracker.addMovement(e);
-    }
-
-    private void endTouch() {
-        dragging = false;
-        if (velocityTracker != null) {
-            velocityTracker.recycle();
-            velocityTracker = null;
-        }
+        lastX = e.getX();
+        return dragged;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (dispatchOnItemTouchIntercept(e)) {
-            endTouch();
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            touchOwner = null;
+            dragged = false;
+            downX = e.getX();
+            downY = e.getY();
+            lastX = downX;
+        }
+        if (offerToListeners(e)) {
             return true;
         }
-        trackVelocity(e);
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = e.getX();
-                downY = e.getY();
-                lastMain = mainCoordinate(e);
-                // A touch that stops a fling starts a drag at once, as in the library.
-                dragging = !scroller.isFinished();
-                scroller.abortAnimation();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging) {
-                    startDragIfNeeded(e);
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                endTouch();
-                break;
-            default:
-                break;
-        }
-        return dragging;
+        return e.getActionMasked() == MotionEvent.ACTION_MOVE && dragAcross(e);
     }
 
+    /** Hands the gesture to the listener that took it; otherwise offers it to them, then drags. */
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (dispatchOnItemTouch(e)) {
-            endTouch();
-            return true;
-        }
-        trackVelocity(e);
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = e.getX();
-                downY = e.getY();
-                lastMain = mainCoordinate(e);
-                scroller.abortAnimation();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging) {
-                    startDragIfNeeded(e);
-                }
-                if (dragging) {
-                    float main = mainCoordinate(e);
-                    int delta = (int) (lastMain - main);
-                    if (delta != 0) {
-                        scrollMainTo((isVertical() ? getScrollY() : getScrollX()) + delta);
-                        lastMain -= delta;
-                    }
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-                if (dragging && velocityTracker != null) {
-                    velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
-                    int velocity = (int) (isVertical() ? velocityTracker.getYVelocity() : velocityTracker.getXVelocity());
-                    if (Math.abs(velocity) > minFlingVelocity) {
-                        fling(-velocity);
-                    }
-                }
-                endTouch();
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                endTouch();
-                break;
-            default:
-                break;
+        int action = e.getActionMasked();
+        if (touchOwner != null) {
+            touchOwner.onTouchEvent(this, e);
+        } else if (action != MotionEvent.ACTION_DOWN && !offerToListeners(e) && action == MotionEvent.ACTION_MOVE) {
+            dragAcross(e);
         }
         return true;
     }
 
-    private void fling(int velocity) {
-        int range = scrollRange();
-        if (isVertical()) {
-            scroller.fling(0, getScrollY(), 0, velocity, 0, 0, 0, range);
-        } else {
-            scroller.fling(getScrollX(), 0, velocity, 0, 0, range, 0, 0);
-        }
-        postOnAnimation(flingStep);
-    }
-
-    /**
-     * As the library: on a down (or cancel) the active listener is dropped; the first listener
-     * that wants the event becomes active and the event is taken from the children.
-     */
-    private boolean dispatchOnItemTouchIntercept(MotionEvent e) {
-        int action = e.getActionMasked();
-        if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_DOWN) {
-            activeItemTouchListener = null;
-        }
-        for (int i = 0; i < itemTouchListeners.size(); i++) {
-            OnItemTouchListener listener = itemTouchListeners.get(i);
-            if (listener.onInterceptTouchEvent(this, e) && action != MotionEvent.ACTION_CANCEL) {
-                activeItemTouchListener = listener;
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * As the library: the active listener gets the rest of the gesture; without one, later events
-     * of the gesture are offered to every listener's onInterceptTouchEvent.
-     */
-    private boolean dispatchOnItemTouch(MotionEvent e) {
-        int action = e.getActionMasked();
-        if (activeItemTouchListener != null) {
-            if (action == MotionEvent.ACTION_DOWN) {
-                activeItemTouchListener = null;
-            } else {
-                activeItemTouchListener.onTouchEvent(this, e);
-                if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
-                    activeItemTouchListener = null;
-                }
-                return true;
-            }
-        }
-        if (action != MotionEvent.ACTION_DOWN) {
-            for (int i = 0; i < itemTouchListeners.size(); i++) {
-                OnItemTouchListener listener = itemTouchListeners.get(i);
-                if (listener.onInterceptTouchEvent(this, e)) {
-                    activeItemTouchListener = listener;
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-        for (int i = 0; i < itemTouchListeners.size(); i++) {
-            itemTouchListeners.get(i).onRequestDisallowInterceptTouchEvent(disallowIntercept);
-        }
-        super.requestDisallowInterceptTouchEvent(disallowIntercept);
-    }
-
-    // ---------------------------------------------------------------- nested types
-
-    /**
-     * Supplies and binds the item views. Every notify call binds all positions again.
-     */
+    /** Makes and binds the item views; each notify call binds all items again. */
     public abstract static class Adapter<VH extends ViewHolder> {
-        private final List<RecyclerView> attachedViews = new ArrayList<RecyclerView>();
+        final List<RecyclerView> views = new ArrayList<RecyclerView>();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -520,69 +205,45 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
+        /** The items have no stable ids. */
         public long getItemId(int position) {
-            return NO_ID;
+            return -1;
         }
 
-        public final void notifyDataSetChanged() {
-            for (int i = 0; i < attachedViews.size(); i++) {
-                attachedViews.get(i).rebuildItemViews();
+        public void notifyDataSetChanged() {
+            for (RecyclerView view : views) {
+                if (view.adapter == this) {
+                    view.showItems();
+                }
             }
         }
 
-        public final void notifyItemInserted(int position) {
+        public void notifyItemInserted(int position) {
             notifyDataSetChanged();
         }
 
-        public final void notifyItemRemoved(int position) {
+        public void notifyItemRemoved(int position) {
             notifyDataSetChanged();
         }
     }
 
-    /**
-     * Holds one item view and the adapter position it was last bound to.
-     */
+    /** Holds one item view. */
     public abstract static class ViewHolder {
         public final View itemView;
-        private int position = NO_POSITION;
-        private int itemViewType;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
     }
 
-    /**
-     * Layout params of the item views (margins are honoured).
-     */
+    /** Layout params of a list (the app sets them on a strip it adds to Home). */
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
-        public LayoutParams(Context context, AttributeSet attrs) {
-            super(context, attrs);
-        }
-
         public LayoutParams(int width, int height) {
             super(width, height);
         }
-
-        public LayoutParams(ViewGroup.MarginLayoutParams source) {
-            super(source);
-        }
-
-        public LayoutParams(ViewGroup.LayoutParams source) {
-            super(source);
-        }
     }
 
-    /**
-     * Sees the touches of the RecyclerView before its children and its own scrolling do.
-     */
+    /** Sees each touch on the list before its items and its own scrolling do. */
     public interface OnItemTouchListener {
         boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
 
@@ -591,14 +252,10 @@ public class RecyclerView extends ViewGroup {
         void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
     }
 
-    /**
-     * Base of the layout managers; the stand-in always measures the items itself.
-     */
+    /** Base of the layout managers; the list measures its items itself. */
     public abstract static class LayoutManager {
-        private boolean autoMeasure;
-
+        /** Accepted; the list always measures to its items. */
         public void setAutoMeasureEnabled(boolean enabled) {
-            autoMeasure = enabled;
         }
     }
 }
