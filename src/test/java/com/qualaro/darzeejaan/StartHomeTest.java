@@ -168,6 +168,7 @@ public class StartHomeTest extends AppRun {
             }
         }
         assertTrue(layout.j(drawer));
+        assertTrue("drawer panel on screen", drawer.isShown() && drawer.getLeft() == 0 && drawer.getRight() > 0);
 
         // Quick link "Cart".
         ((ListView) drawer.findViewById(R.id.quickLink_listView)).performItemClick(null, 1, 1);
