@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,17 +21,17 @@ import android.widget.TextView;
 
 import com.qualaro.darzeejaan.activity.HomeActivity;
 import com.qualaro.darzeejaan.activity.SplashScreenActivity;
-import com.qualaro.darzeejaan.data.ParseRepository;
 import com.qualaro.darzeejaan.data.ResultCallback;
 import com.qualaro.darzeejaan.database.DatabaseHelper;
 import com.qualaro.darzeejaan.database.StoreQueries;
 import com.qualaro.gridview.GridView;
+import com.parse.FindCallback;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
 import com.qualaro.model.AppPreferences;
-import com.qualaro.model.AppState;
-import com.qualaro.model.CategoryNode;
 import com.qualaro.model.Product2;
 
-import java.util.List;
+import java.util.Collections;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -40,11 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Base of the app's tests (services from server/start.sh): resets Parse after each test, waits on
- * the main looper, reads and taps screens, starts Home as the launcher does, and sets up the store
- * record and local database rows as the app does.
+ * the main looper, reads and taps screens, starts the app as the launcher does, switches the
+ * store's platform through the app's own mapping, and adds local database rows as the screens do.
  */
 public class AppRun {
 
@@ -194,31 +196,39 @@ public class AppRun {
         return activity;
     }
 
-    /** Loads the store record and the category tree the way the splash does (platform KartRocket). */
-    public static void loadStore() {
-        final boolean[] done = {false, false};
-        ParseRepository.checkCustomerExists(RuntimeEnvironment.getApplication(), new ResultCallback<Boolean>() {
-            public void onSuccess(Boolean active) { done[0] = true; }
-            public void onFailure(String message) { done[0] = true; }
-        });
-        ParseRepository.loadDisplayCategories(new ResultCallback<List<CategoryNode>>() {
-            public void onSuccess(List<CategoryNode> roots) { AppState.setCategories(roots); done[1] = true; }
-            public void onFailure(String message) { done[1] = true; }
-        });
-        waitUntil(() -> done[0] && done[1]);
-        assertEquals("KartRocket", AppPreferences.firstName);
+    /**
+     * Starts the app as the launcher does, up to the Home screen it opens: the splash maps the
+     * store record (ConfigCallback: platform KartRocket, currency, links) and stores the category
+     * tree and the Home sections. Returns the intent that opens Home.
+     */
+    public static Intent loadStore() {
+        Intent home = fromSplash(new Intent(Intent.ACTION_MAIN));
+        assertStarts(HomeActivity.class, home);
+        return home;
     }
 
-    /** Sets the store's platform, with the stand-ins' settings as ConfigCallback would set them. */
-    public static void platform(String name) {
-        AppPreferences.firstName = name;
-        AppPreferences.storeLogo = STORE;
-        AppPreferences.customerId = "127.0.0.1:8480/shopify";
-        AppPreferences.authToken = "darzeejaan-shopify-key";
-        AppPreferences.lastRequestUrl = "1";
-        AppPreferences.consumerSecret = "https://127.0.0.1:8443/";
-        AppPreferences.storeUrl = "ck_darzeejaan_demo";
-        AppPreferences.consumerKey = "cs_darzeejaan_demo";
+    /**
+     * Switches the store to another platform through the app's own mapping: the demo store's
+     * Customer record, read from Parse as checkCustomerExists reads it, with its platform changed,
+     * handed to ConfigCallback.
+     */
+    @SuppressWarnings("unchecked")
+    public static void platform(String name) throws Exception {
+        ParseObject record = ParseQuery.getQuery("Customer").getFirst();
+        ParseObject store = ParseObject.create("Customer");
+        for (String key : record.keySet()) {
+            store.put(key, record.get(key));
+        }
+        store.put("platform", name);
+        FindCallback<ParseObject> config = ReflectionHelpers.callConstructor(
+                (Class<FindCallback<ParseObject>>) Class.forName("com.qualaro.darzeejaan.data.ConfigCallback"),
+                ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()),
+                ClassParameter.from(ResultCallback.class, new ResultCallback<Boolean>() {
+                    public void onSuccess(Boolean active) { }
+                    public void onFailure(String message) { }
+                }));
+        config.done(Collections.singletonList(store), null);
+        assertEquals(name, AppPreferences.firstName);
     }
 
     /** A product as the screens hand it to StoreQueries (cart, wishlist, recently viewed). */

@@ -52,13 +52,12 @@ public class CartTest extends AppRun {
 
     DatabaseHelper db;
 
-    /** The database as Home leaves it (asset copied), the store record as ConfigCallback sets it. */
+    /** The database as Home leaves it (asset copied), the store as the app's start maps it. */
     @Before
     public void setUp() throws Exception {
         db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.copyDatabaseIfMissing();
-        AppState.setCustomerEmail("\u20B9");
-        platform("KartRocket");
+        loadStore();
     }
 
     static String get(String url) throws Exception {
@@ -258,7 +257,7 @@ public class CartTest extends AppRun {
     }
 
     @Test
-    public void addressesAreChosenAddedEditedAndDeleted() {
+    public void addressesAreChosenAddedEditedAndDeleted() throws Exception {
         platform("WooCommerce");
         addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
         ProductDetails saved = new ProductDetails();
@@ -333,11 +332,14 @@ public class CartTest extends AppRun {
     }
 
     @Test
-    public void addressFormRejectsMissingFieldsBadEmailAndShortPincode() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class)
-                .putExtra("userDetail", "New User");
-        AppState.setCurrentListing(new com.qualaro.model.ProductListing());
-        UserDetailsActivity form = Robolectric.buildActivity(UserDetailsActivity.class, intent).setup().get();
+    public void addressFormRejectsMissingFieldsBadEmailAndShortPincode() throws Exception {
+        // Opened as the WooCommerce checkout opens it for a first address.
+        platform("WooCommerce");
+        addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        cart.findViewById(R.id.checkout_button).performClick();
+        UserDetailsActivity form = Robolectric.buildActivity(UserDetailsActivity.class,
+                shadowOf(cart).getNextStartedActivity()).setup().get();
         String[][] cases = {
                 // first name, line 1, city, state, pincode, email -> message
                 {"", "12 Mall Road", "Pune", "MH", "411001", "asha@example.com", "Kindly enter all the fields."},

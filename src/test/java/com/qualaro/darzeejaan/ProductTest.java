@@ -182,7 +182,7 @@ public class ProductTest extends AppRun {
     // ---- generic screen ----
 
     @Test
-    public void wooCommerceShowsTheProductAndAddsTheChosenVariation() {
+    public void wooCommerceShowsTheProductAndAddsTheChosenVariation() throws Exception {
         platform("WooCommerce");
         ProductDetailsActivity a = open(ProductDetailsActivity.class, "101");
 
@@ -198,7 +198,7 @@ public class ProductTest extends AppRun {
     }
 
     @Test
-    public void shopifyNeedsAnOptionThenTakesTheVariantOfTheChosenValues() {
+    public void shopifyNeedsAnOptionThenTakesTheVariantOfTheChosenValues() throws Exception {
         platform("Shopify");
         ProductDetailsActivity a = open(ProductDetailsActivity.class, "108");
 
@@ -219,7 +219,7 @@ public class ProductTest extends AppRun {
     }
 
     @Test
-    public void unknownProductOnEitherScreenSaysSoAndGoesBack() {
+    public void unknownProductOnEitherScreenSaysSoAndGoesBack() throws Exception {
         Activity kartRocket = start(KartRocketProductDetailsActivity.class, "999");
         waitUntil(() -> dialogText().contains("Product not found"));
         clickInDialog("Ok");

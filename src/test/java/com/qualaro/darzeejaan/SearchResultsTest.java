@@ -19,8 +19,6 @@ import com.qualaro.darzeejaan.database.StoreQueries;
 import com.qualaro.gridview.GridView;
 import com.qualaro.gridview.IdResources;
 import com.qualaro.model.AppPreferences;
-import com.qualaro.model.AppState;
-import com.qualaro.model.CategoryNode;
 import com.qualaro.model.Product2;
 import com.qualaro.verticallistmodule.category_grid.CategoryGridView;
 
@@ -64,20 +62,6 @@ public class SearchResultsTest extends AppRun {
     }
 
     @Test
-    public void categoryListsItsProducts() {
-        // As a drawer leaf starts it: current category plus its extras.
-        AppState.setCurrentCategory(findCategory("Sarees"));
-        SearchResultsActivity a = start(new Intent(app, SearchResultsActivity.class)
-                .putExtra("categoryString", "Sarees").putExtra("toolbarTitle", "Sarees")
-                .putExtra("categoryId", "12"));
-        List<String> names = waitForNames(a);
-
-        assertEquals("Sarees", text(a, R.id.text_view_toolbar_title));
-        assertEquals(3, names.size());
-        for (String name : names) assertTrue(name, name.contains("Saree"));
-    }
-
-    @Test
     public void scrollingToTheEndLoadsTheNextPageAndSaysWhenThereAreNoMore() {
         SearchResultsActivity a = start(new Intent(app, SearchResultsActivity.class)
                 .putExtra("keyword", "kurt").putExtra("toolbarTitle", "kurt"));
@@ -105,12 +89,12 @@ public class SearchResultsTest extends AppRun {
     }
 
     /**
-     * Started from a category link (no extras, another current category left over): the link's
-     * category loads, and choosing a sort reloads it in that order.
+     * Started from a category link (no extras, another current category left over from a collection
+     * link): the link's category loads, and choosing a sort reloads it in that order.
      */
     @Test
     public void sortFromACategoryLinkReloadsInTheChosenOrder() {
-        AppState.setCurrentCategory(findCategory("Sarees"));
+        assertStarts(SearchResultsActivity.class, fromSplash(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE + "collections/women"))));
         SearchResultsActivity a = start(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://darzeejaan.example/collections?name=Kurtis&id=11"),
                 app, SearchResultsActivity.class));
@@ -167,38 +151,34 @@ public class SearchResultsTest extends AppRun {
         assertEquals(1, AppPreferences.getDisplayType(a));
     }
 
-    /** A group with children expands in place, and a tap on a child opens its results. */
+    /** A category tile of a grid page opens that category's results (Parse products). */
     @Test
-    public void customGridTileOpensItsCategory() {
-        // As the drawer and Home start it: a page, no aspect ratio.
+    public void customGridTileOpensItsCategoryResults() {
+        Intent next = tileResults();
+        assertEquals("Bridal Sarees", next.getStringExtra("toolbarTitle"));
+        assertEquals("12", next.getStringExtra("categoryId"));
+        SearchResultsActivity a = start(next);
+        assertEquals("Bridal Sarees", text(a, R.id.text_view_toolbar_title));
+        assertEquals("[Banarasi Georgette Saree, Kanjivaram Silk Saree, Printed Cotton Saree]", waitForNames(a).toString());
+    }
+
+    // ---- helpers
+
+    /** Opens the grid page as the drawer and Home open it (a page, no aspect ratio), taps its first tile. */
+    private Intent tileResults() {
         CustomGridActivity a = Robolectric.buildActivity(CustomGridActivity.class,
                 new Intent(app, CustomGridActivity.class).putExtra("page", "1")).setup().get();
         final CategoryGridView grid = (CategoryGridView) a.findViewById(R.id.grid_view);
         waitUntil(() -> grid.getAdapter().getCount() > 0);
         assertEquals(4, grid.getAdapter().getCount());
-
-        View tile = grid.getAdapter().getView(0, null, grid);
-        tile.findViewById(R.id.category_image).performClick();
-
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.category_image).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertStarts(SearchResultsActivity.class, next);
-        assertEquals("Bridal Sarees", next.getStringExtra("toolbarTitle"));
-        assertEquals("12", next.getStringExtra("categoryId"));
+        return next;
     }
-
-    // ---- helpers
 
     private SearchResultsActivity start(Intent intent) {
         return Robolectric.buildActivity(SearchResultsActivity.class, intent).setup().get();
-    }
-
-    private static CategoryNode findCategory(String id) {
-        List<CategoryNode> all = new ArrayList<>(AppState.getCategories());
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i).getId().equals(id)) return all.get(i);
-            all.addAll(all.get(i).getChildren());
-        }
-        throw new AssertionError("no category " + id);
     }
 
     private static GridView waitForGrid(Activity a) {

@@ -28,11 +28,6 @@ import com.qualaro.darzeejaan.database.StoreQueries;
 import com.qualaro.darzeejaan.receiver.AbandonedCartReceiver;
 import com.qualaro.darzeejaan.service.AbandonedCartService;
 import com.qualaro.model.AppPreferences;
-import com.qualaro.model.AppState;
-import com.qualaro.model.RankedItem;
-
-import java.util.ArrayList;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,14 +45,15 @@ public class WishlistPushTest extends AppRun {
 
     Application app;
     DatabaseHelper db;
+    Intent home;
 
+    /** The database as Home leaves it, the store as the app's start maps it (KartRocket). */
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         db = new DatabaseHelper(app);
         db.copyDatabaseIfMissing();
-        AppState.setCustomerEmail("\u20B9");
-        AppPreferences.firstName = "KartRocket";
+        home = loadStore();
     }
 
     @Test
@@ -171,55 +167,51 @@ public class WishlistPushTest extends AppRun {
     }
 
     @Test
-    public void leavingHomeWithACartArmsTheReminderWhichPostsAtMostThreeWhileNotificationsAreOn() {
-        // Leaving Home arms the alarm only when the cart has rows.
-        AppState.setRankedItems(new ArrayList<RankedItem>());
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+    public void leavingHomeWithACartArmsTheReminderWhichPostsAtMostThree() {
+        // Leaving Home (once it shows its sections) arms the alarm only when the cart has rows.
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        waitUntil(() -> screen.get().findViewById(R.id.shimmer_view_container).getVisibility() == android.view.View.GONE);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        home.pause();
+        screen.pause();
         assertNull(shadowOf(alarms).getNextScheduledAlarm());
         addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
-        home.resume().pause();
+        screen.resume().pause();
         ShadowAlarmManager.ScheduledAlarm armed = shadowOf(alarms).peekNextScheduledAlarm();
         assertNotNull(armed);
         assertEquals(AlarmManager.INTERVAL_DAY, armed.getIntervalMs());
         Intent alarm = shadowOf(armed.operation).getSavedIntent();
         assertStarts(AbandonedCartReceiver.class, alarm);
+        screen.stop().destroy();
 
-        // Three reminders, then none; each run is counted.
+        // The alarm goes off later: three reminders, then none; each run is counted.
         Notification first = runReminder();
         assertEquals("Your shopping cart misses you", first.extras.getString(Notification.EXTRA_TITLE));
         assertNotNull(runReminder());
         assertNotNull(runReminder());
         assertNull(runReminder());
         assertEquals(4, AppPreferences.getNotifCount(app));
+    }
 
-        // Opening the cart from a reminder switches reminders off; runs then post nothing.
-        AppPreferences.setNotifCount(app, 0);
-        Intent tap = shadowOf(first.contentIntent).getSavedIntent();
+    @Test
+    public void openingTheCartFromAReminderSwitchesRemindersOff() {
+        addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
+        Intent tap = shadowOf(runReminder().contentIntent).getSavedIntent();
         assertStarts(CartActivity.class, tap);
         Robolectric.buildActivity(CartActivity.class, tap).setup();
         assertEquals(0, AppPreferences.getNotifStatus(app));
         assertNull(runReminder());
-        assertEquals(1, AppPreferences.getNotifCount(app));
+        assertEquals(2, AppPreferences.getNotifCount(app));
     }
 
+    /** The links and contacts are the store record's (server/data/demo-store.json). */
     @Test
     public void aboutAndHelpOpenTheStoreLinksAndContacts() {
-        AppPreferences.fcmToken = "http://127.0.0.1:8480/pages/facebook";
-        AppPreferences.deviceId = "http://127.0.0.1:8480/pages/twitter";
-        AppPreferences.language = "http://127.0.0.1:8480/pages/instagram";
-        AppPreferences.currency = "http://127.0.0.1:8480/pages/terms";
-        AppPreferences.lastName = "+91 98765 43210";
-        AppPreferences.password = "support@darzeejaan.example";
-        AppPreferences.address = "12 Tailors Lane, Chandni Chowk, New Delhi 110006";
-        AppPreferences.baseUrl = "Darzeejaan";
-
+        String phone = "+91 98765 43210";
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(R.id.contact_us).performClick();
         assertStarts(HelpActivity.class, shadowOf(about).getNextStartedActivity());
         int[] links = {R.id.find_fb, R.id.find_twitter, R.id.find_instagram, R.id.terms};
-        String[] urls = {AppPreferences.fcmToken, AppPreferences.deviceId, AppPreferences.language, AppPreferences.currency};
+        String[] urls = {STORE + "pages/facebook", STORE + "pages/twitter", STORE + "pages/instagram", STORE + "pages/terms"};
         for (int i = 0; i < links.length; i++) {
             about.findViewById(links[i]).performClick();
             Intent view = shadowOf(about).getNextStartedActivity();
@@ -234,8 +226,8 @@ public class WishlistPushTest extends AppRun {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.qualaro.darzeejaan"));
 
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        assertEquals(AppPreferences.address, text(help, R.id.store_address));
-        assertEquals(AppPreferences.lastName, text(help, R.id.phone_number));
+        assertEquals("12 Tailors Lane, Chandni Chowk, New Delhi 110006", text(help, R.id.store_address));
+        assertEquals(phone, text(help, R.id.phone_number));
         // Calling asks for the permission first; once granted, it calls the store number.
         help.findViewById(R.id.call_us).performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(help).getNextStartedActivity().getAction());
@@ -244,13 +236,13 @@ public class WishlistPushTest extends AppRun {
         help.findViewById(R.id.call_us).performClick();
         Intent call = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + AppPreferences.lastName, call.getDataString());
+        assertEquals("tel:" + phone, call.getDataString());
         help.findViewById(R.id.send_email).performClick();
         assertEquals("mailto:support@darzeejaan.example", shadowOf(help).getNextStartedActivity().getDataString());
         help.findViewById(R.id.send_sms).performClick();
         Intent sms = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("smsto:" + AppPreferences.lastName, sms.getDataString());
+        assertEquals("smsto:" + phone, sms.getDataString());
         int[] social = {R.id.facebook_button, R.id.twitter_button, R.id.instagram_button};
         for (int i = 0; i < social.length; i++) {
             help.findViewById(social[i]).performClick();
