@@ -136,6 +136,7 @@ public class CartTest extends AppRun {
     public void wooCommerceCheckoutPlacesCashOnDeliveryOrderAndShowsTheStoreOrderNumber() throws Exception {
         platform("WooCommerce");
         addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
+        addToCart(db, "101", "Indigo Block Print Kurti", 1499f, 1199f, "M", "Size");
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         cart.findViewById(R.id.checkout_button).performClick();
 
@@ -153,7 +154,7 @@ public class CartTest extends AppRun {
         OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, summaryIntent).setup().get();
         String shown = texts(summary.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Asha -Rao") && shown.contains("12 Mall Road")
-                && shown.contains("Printed Cotton Saree x 1") && shown.contains("\u20B9 1499.00"));
+                && shown.contains("Printed Cotton Saree x 1") && shown.contains("\u20B9 2698.00"));
 
         // No payment option chosen: a message; cash on delivery: the order goes to the store.
         summary.findViewById(R.id.place_order_button).performClick();
@@ -172,6 +173,11 @@ public class CartTest extends AppRun {
         JSONObject order = last.getJSONObject("order");
         assertEquals("cash_on_delivery", order.getJSONObject("payment_details").getString("method_id"));
         assertEquals("Pune", order.getJSONObject("shipping_address").getString("city"));
+        // The sized row goes as its variation; below the free-shipping threshold, the flat rate.
+        JSONArray lines = order.getJSONArray("line_items");
+        assertEquals(0, lines.getJSONObject(0).getJSONObject("variations").length());
+        assertEquals("M", lines.getJSONObject(1).getJSONObject("variations").getString("pa_size"));
+        assertEquals("flat_rate", order.getJSONArray("shipping_lines").getJSONObject(0).getString("method_id"));
 
         OrderSuccessActivity success = Robolectric.buildActivity(OrderSuccessActivity.class, successIntent).setup().get();
         assertEquals(View.VISIBLE, success.findViewById(R.id.success_layout).getVisibility());
