@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -179,6 +180,20 @@ public class ProductTest extends AppRun {
         assertEquals(2, ((ViewPager) z.findViewById(R.id.viewpager)).getChildCount());
     }
 
+    /** Events go to the provider that the "analytic" resource names, which logs them. */
+    @Test
+    public void productViewIsTrackedWithTheProviderTheAnalyticResourceNames() {
+        assertEquals("FlurryAnalytics", app.getString(R.string.analytic));
+        open(KartRocketProductDetailsActivity.class, "102");
+        List<String> flurry = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Flurry")) {
+            if (item.msg.startsWith("logEvent Product Viewed")) flurry.add(item.msg);
+        }
+        assertEquals(flurry.toString(), 1, flurry.size());
+        assertTrue(flurry.get(0), flurry.get(0).contains("Name=Mustard Anarkali Kurti") && flurry.get(0).contains("Source=Test"));
+        assertTrue(ShadowLog.getLogsForTag("GoogleAnalytics").toString().indexOf("Product Viewed") < 0);
+    }
+
     // ---- generic screen ----
 
     @Test
@@ -216,6 +231,20 @@ public class ProductTest extends AppRun {
         assertEquals(View.GONE, a.findViewById(R.id.bottom_bar).getVisibility());
         clickInDialog("Cancel");
         assertEquals(View.VISIBLE, a.findViewById(R.id.bottom_bar).getVisibility());
+    }
+
+    @Test
+    public void wooCommerceImageTapOpensTheZoomOnTheProductsImages() throws Exception {
+        platform("WooCommerce");
+        ProductDetailsActivity a = open(ProductDetailsActivity.class, "104");
+        a.findViewById(R.id.viewpager).findViewById(R.id.product_image).performClick();
+        Intent zoom = shadowOf(a).getNextStartedActivity();
+        assertStarts(ImageZoomActivity.class, zoom);
+
+        ImageZoomActivity z = Robolectric.buildActivity(ImageZoomActivity.class, zoom).setup().get();
+        idle();
+        assertEquals("Ivory Chikankari Kurti", text(z, R.id.text_view_toolbar_title));
+        assertEquals(2, ((ViewPager) z.findViewById(R.id.viewpager)).getChildCount());
     }
 
     @Test

@@ -162,6 +162,14 @@ public class SearchResultsTest extends AppRun {
         assertEquals("[Banarasi Georgette Saree, Kanjivaram Silk Saree, Printed Cotton Saree]", waitForNames(a).toString());
     }
 
+    /** On Shopify a category's results are its collection, read through BuyClient.getProducts. */
+    @Test
+    public void shopifyCategoryListsItsCollectionFromTheStore() throws Exception {
+        platform("Shopify");
+        SearchResultsActivity a = start(tileResults());
+        assertEquals("[Kanjivaram Silk Saree, Banarasi Georgette Saree, Printed Cotton Saree]", waitForNames(a).toString());
+    }
+
     // ---- helpers
 
     /** Opens the grid page as the drawer and Home open it (a page, no aspect ratio), taps its first tile. */
