@@ -19,15 +19,15 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.parse.FindCallback;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
 import com.qualaro.darzeejaan.activity.HomeActivity;
 import com.qualaro.darzeejaan.activity.SplashScreenActivity;
 import com.qualaro.darzeejaan.data.ResultCallback;
 import com.qualaro.darzeejaan.database.DatabaseHelper;
 import com.qualaro.darzeejaan.database.StoreQueries;
 import com.qualaro.gridview.GridView;
-import com.parse.FindCallback;
-import com.parse.ParseObject;
-import com.parse.ParseQuery;
 import com.qualaro.model.AppPreferences;
 import com.qualaro.model.Product2;
 
