@@ -52,13 +52,12 @@ public class CartTest extends AppRun {
 
     DatabaseHelper db;
 
-    /** The database as Home leaves it (asset copied), the store record as ConfigCallback sets it. */
+    /** The database as Home leaves it (asset copied), the store as the app's start maps it. */
     @Before
     public void setUp() throws Exception {
         db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.copyDatabaseIfMissing();
-        AppState.setCustomerEmail("\u20B9");
-        platform("KartRocket");
+        loadStore();
     }
 
     static String get(String url) throws Exception {
@@ -137,6 +136,7 @@ public class CartTest extends AppRun {
     public void wooCommerceCheckoutPlacesCashOnDeliveryOrderAndShowsTheStoreOrderNumber() throws Exception {
         platform("WooCommerce");
         addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
+        addToCart(db, "101", "Indigo Block Print Kurti", 1499f, 1199f, "M", "Size");
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         cart.findViewById(R.id.checkout_button).performClick();
 
@@ -154,7 +154,7 @@ public class CartTest extends AppRun {
         OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, summaryIntent).setup().get();
         String shown = texts(summary.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Asha -Rao") && shown.contains("12 Mall Road")
-                && shown.contains("Printed Cotton Saree x 1") && shown.contains("\u20B9 1499.00"));
+                && shown.contains("Printed Cotton Saree x 1") && shown.contains("\u20B9 2698.00"));
 
         // No payment option chosen: a message; cash on delivery: the order goes to the store.
         summary.findViewById(R.id.place_order_button).performClick();
@@ -173,6 +173,11 @@ public class CartTest extends AppRun {
         JSONObject order = last.getJSONObject("order");
         assertEquals("cash_on_delivery", order.getJSONObject("payment_details").getString("method_id"));
         assertEquals("Pune", order.getJSONObject("shipping_address").getString("city"));
+        // The sized row goes as its variation; below the free-shipping threshold, the flat rate.
+        JSONArray lines = order.getJSONArray("line_items");
+        assertEquals(0, lines.getJSONObject(0).getJSONObject("variations").length());
+        assertEquals("M", lines.getJSONObject(1).getJSONObject("variations").getString("pa_size"));
+        assertEquals("flat_rate", order.getJSONArray("shipping_lines").getJSONObject(0).getString("method_id"));
 
         OrderSuccessActivity success = Robolectric.buildActivity(OrderSuccessActivity.class, successIntent).setup().get();
         assertEquals(View.VISIBLE, success.findViewById(R.id.success_layout).getVisibility());
@@ -258,7 +263,7 @@ public class CartTest extends AppRun {
     }
 
     @Test
-    public void addressesAreChosenAddedEditedAndDeleted() {
+    public void addressesAreChosenAddedEditedAndDeleted() throws Exception {
         platform("WooCommerce");
         addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
         ProductDetails saved = new ProductDetails();
@@ -333,11 +338,14 @@ public class CartTest extends AppRun {
     }
 
     @Test
-    public void addressFormRejectsMissingFieldsBadEmailAndShortPincode() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class)
-                .putExtra("userDetail", "New User");
-        AppState.setCurrentListing(new com.qualaro.model.ProductListing());
-        UserDetailsActivity form = Robolectric.buildActivity(UserDetailsActivity.class, intent).setup().get();
+    public void addressFormRejectsMissingFieldsBadEmailAndShortPincode() throws Exception {
+        // Opened as the WooCommerce checkout opens it for a first address.
+        platform("WooCommerce");
+        addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        cart.findViewById(R.id.checkout_button).performClick();
+        UserDetailsActivity form = Robolectric.buildActivity(UserDetailsActivity.class,
+                shadowOf(cart).getNextStartedActivity()).setup().get();
         String[][] cases = {
                 // first name, line 1, city, state, pincode, email -> message
                 {"", "12 Mall Road", "Pune", "MH", "411001", "asha@example.com", "Kindly enter all the fields."},
