@@ -27,10 +27,7 @@ import com.qualaro.darzeejaan.activity.KartRocketProductDetailsActivity;
 import com.qualaro.darzeejaan.activity.ProductDetailsActivity;
 import com.qualaro.darzeejaan.database.DatabaseHelper;
 import com.qualaro.darzeejaan.database.StoreQueries;
-import com.qualaro.model.InputType;
-import com.qualaro.model.OptionValue2;
 import com.qualaro.model.Product2;
-import com.qualaro.model.ProductOption;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,28 +112,13 @@ public class ProductTest extends AppRun {
     /** Size and colour narrow each other through the "(sizexcolour)" labels of a third option. */
     @Test
     public void kartRocketSizeAndColourMarkTheirPairInTheVariantMatrix() {
-        KartRocketProductDetailsActivity a = open(KartRocketProductDetailsActivity.class, "107");
-        Product2 p = new Product2();
-        p.setSku("107");
-        p.setName("Matrix Kurta");
-        p.setPrice(1000f);
-        p.setSalePrice(900f);
-        p.setInStock(true);
-        p.setKeywords(new ArrayList<String>());
-        p.setProductOptions(new ArrayList<ProductOption>());
-        p.getProductOptions().add(option("Size", "201", true, value("S", "1", "2011"), value("M", "2", "2012")));
-        p.getProductOptions().add(option("Colour", "202", true, value("Red", "3", "2021"), value("Blue", "4", "2022")));
-        p.getProductOptions().add(option("Variant", "203", false, value("S Red (1x3)", "31", "2031"),
-                value("M Blue (2x4)", "32", "2032"), value("M Red (2x3)", "33", "2033")));
-        ReflectionHelpers.callInstanceMethod(a, "displayProduct", ReflectionHelpers.ClassParameter.from(Product2.class, p));
-        idle();
-
+        KartRocketProductDetailsActivity a = open(KartRocketProductDetailsActivity.class, "117");
         pick(optionRow(a, 0), 2); // M
         pick(optionRow(a, 1), 1); // Red, the first colour offered for M
 
-        assertEquals("Size: M, Colour: Red, Variant: M Red (2x3)", text(a, R.id.selected_options));
+        assertEquals("Size: M, Colour: Red, Variant: M Red (12x21)", text(a, R.id.selected_options));
         a.findViewById(R.id.add_to_cart_button).performClick();
-        assertEquals("\"201\":\"2012\"^,^\"202\":\"2021\"^,^\"203\":\"2033\"",
+        assertEquals("\"1171\":\"11712\"^,^\"1172\":\"11721\"^,^\"1173\":\"11733\"",
                 StoreQueries.getCartItems(new DatabaseHelper(app), "").get(0).getWeight());
     }
 
@@ -276,26 +257,6 @@ public class ProductTest extends AppRun {
         T a = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return a;
-    }
-
-    static ProductOption option(String name, String id, boolean required, OptionValue2... values) {
-        ProductOption option = new ProductOption();
-        option.setTypeName(name);
-        option.setLabel(id);
-        option.setInputType(InputType.DROP_DOWN);
-        option.setAllowMultiple(required);
-        for (OptionValue2 value : values) option.addOption(value);
-        return option;
-    }
-
-    static OptionValue2 value(String label, String id, String name) {
-        OptionValue2 value = new OptionValue2();
-        value.setLabel(label);
-        value.setId(id);
-        value.setName(name);
-        value.setPriceAdjustment(0f);
-        value.setImageUrl("5");
-        return value;
     }
 
     /** Row index of the KartRocket option list, laid out. */
