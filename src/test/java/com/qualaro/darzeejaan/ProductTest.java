@@ -149,9 +149,12 @@ public class ProductTest extends AppRun {
         a.findViewById(R.id.favorite_button).performClick();
         assertFalse(StoreQueries.isFavorite("104", new DatabaseHelper(app)));
 
-        ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
-        View page = pager.getChildAt(0);
-        page.findViewById(R.id.product_image).performClick();
+        assertImageTapOpensZoom(a);
+    }
+
+    /** A tap on the screen's first image opens the zoom screen on the product's two images. */
+    void assertImageTapOpensZoom(Activity a) {
+        ((ViewPager) a.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.product_image).performClick();
         Intent zoom = shadowOf(a).getNextStartedActivity();
         assertStarts(ImageZoomActivity.class, zoom);
 
@@ -217,15 +220,7 @@ public class ProductTest extends AppRun {
     @Test
     public void wooCommerceImageTapOpensTheZoomOnTheProductsImages() throws Exception {
         platform("WooCommerce");
-        ProductDetailsActivity a = open(ProductDetailsActivity.class, "104");
-        a.findViewById(R.id.viewpager).findViewById(R.id.product_image).performClick();
-        Intent zoom = shadowOf(a).getNextStartedActivity();
-        assertStarts(ImageZoomActivity.class, zoom);
-
-        ImageZoomActivity z = Robolectric.buildActivity(ImageZoomActivity.class, zoom).setup().get();
-        idle();
-        assertEquals("Ivory Chikankari Kurti", text(z, R.id.text_view_toolbar_title));
-        assertEquals(2, ((ViewPager) z.findViewById(R.id.viewpager)).getChildCount());
+        assertImageTapOpensZoom(open(ProductDetailsActivity.class, "104"));
     }
 
     @Test
