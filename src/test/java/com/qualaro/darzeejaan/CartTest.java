@@ -118,6 +118,20 @@ public class CartTest extends AppRun {
         assertStarts(WishlistActivity.class, shadowOf(cart).getNextStartedActivity());
     }
 
+    @Test
+    public void rowFreedByARemovedPlainProductShowsTheNextProductsOptions() {
+        addToCart(db, "114", "Embroidered Potli Bag", 899f, 749f, "", "");
+        addToCart(db, "101", "Indigo Block Print Kurti", 1499f, 1199f, "M", "Size: M");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        ListView list = (ListView) cart.findViewById(R.id.cartlist);
+        // The bag's row (no options) is removed; its view is reused for the kurti and its size.
+        rowMenu(list, 0, R.id.remove_product);
+        clickInDialog("Yes");
+        TextView options = (TextView) row(list, 0).findViewById(R.id.variant_title_tv);
+        assertEquals("- Size: M", options.getText().toString());
+        assertEquals(View.VISIBLE, options.getVisibility());
+    }
+
     /** Fills the address form and saves it. */
     static void fillAddress(UserDetailsActivity form, String first, String line1, String city, String state, String pin, String email) {
         ((EditText) form.findViewById(R.id.first_name_edittext)).setText(first);

@@ -84,9 +84,9 @@ class CartAdapter extends BaseAdapter {
                 holder.tvVariantTitle.setMinLines(outputVariantText.split("- ").length);
                 holder.tvVariantTitle.setMaxLines(outputVariantText.split("- ").length);
                 holder.tvVariantTitle.setText(outputVariantText);
+                // A recycled row may have been hidden for a product without a model.
+                holder.tvVariantTitle.setVisibility(View.VISIBLE);
             } else {
-                // The row is recycled, so a row hidden here stays hidden when it is reused for a
-                // product that has a model.
                 holder.tvVariantTitle.setVisibility(View.GONE);
             }
             // Each bind sets new listeners that capture this position's product, replacing the
