@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Cart ListView that sizes its own height to fit every row, so it can sit inside a scrolling
- * parent. Only the two-argument constructor sets the adapter and forwards its events.
+ * parent. Each constructor sets the adapter and forwards its events.
  */
 public class CartListView extends ListView {
 
@@ -22,9 +22,8 @@ public class CartListView extends ListView {
     OnContentChangeListener onContentChangeListener;
 
     public CartListView(Context context) {
-        super(context);
-        mContext = context;
-        cartAdapter = new CartAdapter(context);
+        // ListView(Context) passes null attributes too; this wires the adapter as the layout does.
+        this(context, null);
     }
 
     public CartListView(Context context, AttributeSet attrs) {
@@ -62,7 +61,31 @@ public class CartListView extends ListView {
     public CartListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
+        cartAdapter = new CartAdapter(mContext);
+        cartAdapter.onContentChangeListener(new CartAdapter.OnContentChangeListener() {
+            @Override
+            public void notifyContentChanged(List<Product2> cartProductList) {
+                if (onContentChangeListener != null) {
+                    onContentChangeListener.notifyContentChanged(cartProductList);
+                }
+            }
 
+            @Override
+            public void viewProductClick(Product2 product) {
+                if (onContentChangeListener != null) {
+                    onContentChangeListener.viewProductClick(product);
+                }
+            }
+
+            @Override
+            public void deleteProductClick(Product2 product) {
+                if (onContentChangeListener != null) {
+                    onContentChangeListener.deleteProductClick(product);
+                }
+            }
+
+        });
+        setAdapter(cartAdapter);
     }
 
     /**
