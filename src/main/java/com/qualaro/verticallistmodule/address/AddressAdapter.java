@@ -140,12 +140,12 @@ public class AddressAdapter extends BaseAdapter {
         // phone and stock the pincode.
         viewHolder.userName.setText(address.getDisplayName());
         viewHolder.userAddress1.setText(address.getBrand());
-        // A recycled row hidden for a null category is never made visible again here. Once hidden,
-        // line 2 stays gone when the view is reused for an address that has one.
+        // Line 2 is hidden for a null category and shown again when a recycled row gets one.
         if (address.getCategory() == null) {
             viewHolder.userAddress2.setVisibility(View.GONE);
         } else {
             viewHolder.userAddress2.setText(address.getCategory());
+            viewHolder.userAddress2.setVisibility(View.VISIBLE);
         }
         viewHolder.userCity.setText(address.getColor());
         viewHolder.userCountry.setText(address.getImageUrl());

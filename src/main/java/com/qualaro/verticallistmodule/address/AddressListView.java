@@ -33,9 +33,8 @@ public class AddressListView extends ListView {
     }
 
     public AddressListView(Context context) {
-        super(context);
-        mContext = context;
-        addressAdapter = new AddressAdapter(mContext);
+        // ListView(Context) passes null attributes too; this wires the adapter as the layout does.
+        this(context, null);
     }
 
     public AddressListView(Context context, AttributeSet attrs) {
@@ -44,8 +43,8 @@ public class AddressListView extends ListView {
         addressAdapter = new AddressAdapter(mContext);
 
         // Each adapter callback slot gets its own anonymous listener, and only the method matching
-        // that slot forwards anything. Each forward throws if the matching setter on this view was
-        // not called first.
+        // that slot forwards anything. Each forward is dropped while the matching listener of this
+        // view is not set.
         addressAdapter.setOnAddressSelectedListener(new AddressAdapter.OnButtonClickedListener() {
 
             @Override
@@ -58,7 +57,9 @@ public class AddressListView extends ListView {
 
             @Override
             public void onAddressSelected(int position) {
-                onAddressSelectedListener.onAddressSelected(position);
+                if (onAddressSelectedListener != null) {
+                    onAddressSelectedListener.onAddressSelected(position);
+                }
             }
         });
 
@@ -70,7 +71,9 @@ public class AddressListView extends ListView {
 
             @Override
             public void onDeleteButtonClicked(int position) {
-                onDeleteButtonClickedListener.onDeleteButtonClicked(position);
+                if (onDeleteButtonClickedListener != null) {
+                    onDeleteButtonClickedListener.onDeleteButtonClicked(position);
+                }
             }
 
             @Override
@@ -83,7 +86,9 @@ public class AddressListView extends ListView {
 
             @Override
             public void onEditButtonClicked(int position) {
-                onEditButtonClickedListener.onEditButtonClicked(position);
+                if (onEditButtonClickedListener != null) {
+                    onEditButtonClickedListener.onEditButtonClicked(position);
+                }
             }
 
             @Override
@@ -101,12 +106,40 @@ public class AddressListView extends ListView {
     }
 
     /**
-     * This constructor creates no adapter. setSource then fails on a null addressAdapter, and
-     * getAdapter returns null, so setListViewHeightBasedOnItems returns false.
+     * Sets the adapter as the two-argument constructor does; one listener fills all three adapter
+     * slots, since each slot calls only its own method.
      */
     public AddressListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
+        addressAdapter = new AddressAdapter(mContext);
+        AddressAdapter.OnButtonClickedListener forward = new AddressAdapter.OnButtonClickedListener() {
+
+            @Override
+            public void onEditButtonClicked(int position) {
+                if (onEditButtonClickedListener != null) {
+                    onEditButtonClickedListener.onEditButtonClicked(position);
+                }
+            }
+
+            @Override
+            public void onDeleteButtonClicked(int position) {
+                if (onDeleteButtonClickedListener != null) {
+                    onDeleteButtonClickedListener.onDeleteButtonClicked(position);
+                }
+            }
+
+            @Override
+            public void onAddressSelected(int position) {
+                if (onAddressSelectedListener != null) {
+                    onAddressSelectedListener.onAddressSelected(position);
+                }
+            }
+        };
+        addressAdapter.setOnAddressSelectedListener(forward);
+        addressAdapter.setOnDeleteButtonClickedListener(forward);
+        addressAdapter.setOnEditButtonClickedListener(forward);
+        setAdapter(addressAdapter);
     }
 
     /**
