@@ -28,8 +28,8 @@ public class FoodProductsAdapter extends BaseAdapter {
     private LayoutInflater layoutInflater;
     private List<Product2> products;
     /**
-     * A single holder field is shared by all rows, so the click handlers below write to whichever
-     * row was bound last.
+     * A single holder field holds the row bound last; the click handlers below keep their own
+     * row's holder.
      */
     ViewHolder holder;
 
@@ -62,8 +62,8 @@ public class FoodProductsAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            // template_food is expected to contain the food image, name, price and plus/minus
-            // views looked up below.
+            // template_food contains the row's banner layout, the food image, name, price, quantity
+            // and plus/minus views looked up below.
             convertView = layoutInflater.inflate(R.layout.template_food, null);
             holder = new ViewHolder();
             holder.foodImage = (ImageView) convertView.findViewById(R.id.food_image);
@@ -71,17 +71,23 @@ public class FoodProductsAdapter extends BaseAdapter {
             holder.tvSellingPrice = (TextView) convertView.findViewById(R.id.selling_price);
             holder.ivPlus = (ImageView) convertView.findViewById(R.id.plus_iv);
             holder.ivMinus = (ImageView) convertView.findViewById(R.id.minus_iv);
+            holder.tvQuantity = (TextView) convertView.findViewById(R.id.quantity);
+            holder.bannerLayout = (FrameLayout) convertView.findViewById(R.id.banner_layout);
             convertView.setTag(holder);
 
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // The product is captured per row so quantity changes apply to this item even though the
-        // holder is shared.
+        // The product and the holder are captured per row so quantity changes apply to this item
+        // and its views even though the holder field is shared.
         final Product2 product = products.get(position);
+        final ViewHolder rowHolder = holder;
 
-        // bannerLayout and tvQuantity are never assigned from the layout, so they stay null in
-        // every holder.
+        // The row shows the name, the quantity and its price as the plus and minus clicks set it.
+        holder.foodName.setText(product.getName());
+        holder.tvQuantity.setText(product.getQuantity().toString());
+        holder.tvSellingPrice.setText(AppState.getCustomerEmail() + String.valueOf(product.getQuantity().intValue() * product.getSalePrice().floatValue()));
+
         holder.bannerLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -99,10 +105,10 @@ public class FoodProductsAdapter extends BaseAdapter {
                 // Text is updated only when the model accepts the change, so quantity limits live
                 // in Product2.
                 if (product.tryDecrementQuantity()) {
-                    holder.tvQuantity.setText(product.getQuantity().toString());
+                    rowHolder.tvQuantity.setText(product.getQuantity().toString());
                     // Price shown is quantity times sale price as a float, prefixed with the value
                     // from AppState.getCustomerEmail.
-                    holder.tvSellingPrice.setText(AppState.getCustomerEmail() + String.valueOf(product.getQuantity().intValue() * product.getSalePrice().floatValue()));
+                    rowHolder.tvSellingPrice.setText(AppState.getCustomerEmail() + String.valueOf(product.getQuantity().intValue() * product.getSalePrice().floatValue()));
                 }
             }
         });
@@ -113,8 +119,8 @@ public class FoodProductsAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Log.d("Plus Clicked", "");
                 if (product.tryIncrementQuantity()) {
-                    holder.tvQuantity.setText(product.getQuantity().toString());
-                    holder.tvSellingPrice.setText(AppState.getCustomerEmail() + String.valueOf(product.getQuantity().intValue() * product.getSalePrice().floatValue()));
+                    rowHolder.tvQuantity.setText(product.getQuantity().toString());
+                    rowHolder.tvSellingPrice.setText(AppState.getCustomerEmail() + String.valueOf(product.getQuantity().intValue() * product.getSalePrice().floatValue()));
                 }
             }
         });

@@ -65,10 +65,17 @@ public class FoodProductsView extends ListView {
      * Constructor
      */
     public FoodProductsView(Context c, AttributeSet attrs, int defStyle) {
-        // This constructor never attaches the adapter or relays clicks, so its lists stay empty.
         super(c, attrs, defStyle);
         this.mContext = c;
         foodProductsAdapter = new FoodProductsAdapter(mContext);
+        foodProductsAdapter.setOnItemClickedListener(new FoodProductsAdapter.OnItemClickedListener() {
+            @Override
+            public void onItemClicked(int position) {
+                if (onItemClickedListener != null)
+                    onItemClickedListener.onItemClicked(position);
+            }
+        });
+        setAdapter(foodProductsAdapter);
     }
 
     /**
