@@ -172,6 +172,7 @@ public class CartTest extends AppRun {
         assertEquals("WooCommerce", last.getString("platform"));
         JSONObject order = last.getJSONObject("order");
         assertEquals("cash_on_delivery", order.getJSONObject("payment_details").getString("method_id"));
+        assertFalse(order.getJSONObject("payment_details").getBoolean("paid"));
         assertEquals("Pune", order.getJSONObject("shipping_address").getString("city"));
         // The sized row goes as its variation; below the free-shipping threshold, the flat rate.
         JSONArray lines = order.getJSONArray("line_items");

@@ -44,7 +44,7 @@ public class RemoteApi {
                 paymentDetails.put("method_id", "cash_on_delivery");
                 paymentDetails.put("method_title", "Cash on Delivery");
             }
-            paymentDetails.put("paid", true);
+            paymentDetails.put("paid", onlinePayment);
 
             order.put("payment_details", paymentDetails);
 
