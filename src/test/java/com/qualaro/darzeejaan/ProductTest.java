@@ -237,6 +237,16 @@ public class ProductTest extends AppRun {
         assertTrue(generic.isFinishing());
     }
 
+    /** The Shopify store answers an unknown product with an error, which the screen shows. */
+    @Test
+    public void unknownShopifyProductSaysSoAndGoesBack() throws Exception {
+        platform("Shopify");
+        Activity generic = start(ProductDetailsActivity.class, "999");
+        waitUntil(() -> dialogText().contains("Product not found"));
+        clickInDialog("Ok");
+        assertTrue(generic.isFinishing());
+    }
+
     // ---- helpers ----
 
     /** Starts the screen for the product and waits until it shows it. */

@@ -142,6 +142,7 @@ final class ProductCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
-        Log.e("Parse Error", error.getMessage());
+        Log.e("Parse Error", String.valueOf(error.getMessage()));
+        listener.onFailure(error.getMessage());
     }
 }

@@ -3,7 +3,7 @@ package com.qualaro.darzeejaan.data;
 import com.qualaro.model.Product2;
 
 /**
- * Passes success straight on to the wrapped callback.
+ * Passes success and failure straight on to the wrapped callback.
  */
 final class ProductForwardCallback implements ResultCallback<Product2> {
     final ResultCallback callback;
@@ -18,10 +18,10 @@ final class ProductForwardCallback implements ResultCallback<Product2> {
     }
 
     /**
-     * Failures are dropped, so the wrapped callback is never told.
+     * Failures are passed on to the wrapped callback.
      */
     @Override
     public void onFailure(String message) {
-
+        callback.onFailure(message);
     }
 }
