@@ -21,6 +21,7 @@ final class AccumulatingCallback implements ResultCallback<List<Product2>> {
 
     @Override
     public void onFailure(String message) {
-        // Failures are ignored
+        // Failures are passed on
+        this.callback.onFailure(message);
     }
 }

@@ -5,7 +5,7 @@ import com.qualaro.model.Product2;
 import java.util.List;
 
 /**
- * Adds each successful page to a shared list and passes on the whole list so far.
+ * Adds each successful page to a shared list and passes on the whole list so far, or the failure.
  */
 final class ListAppendCallback implements ResultCallback<List<Product2>> {
     final List<Product2> items;
@@ -24,10 +24,10 @@ final class ListAppendCallback implements ResultCallback<List<Product2>> {
     }
 
     /**
-     * Failures are dropped, so the wrapped callback hears nothing.
+     * Failures are passed on to the wrapped callback.
      */
     @Override
     public void onFailure(String message) {
-
+        callback.onFailure(message);
     }
 }

@@ -88,11 +88,12 @@ final class ProductListCallback2 implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
-        // onFailure fires only for timeouts; any other error leaves the listener uncalled. A null
-        // message would throw at contains.
+        // A timeout reports onFailure without a message; any other error with its message.
         Log.e("Error", "Retrofit error while retreiving products");
-        if (error.getMessage().contains("ETIMEDOUT")) {
+        if (error.getMessage() != null && error.getMessage().contains("ETIMEDOUT")) {
             listener.onFailure(null);
+        } else {
+            listener.onFailure(error.getMessage());
         }
     }
 }
