@@ -143,12 +143,13 @@ public class ProductApi {
             for (int i = 0; i < jsonArray.length(); i++) {
 
                 imageUrl = jsonArray.get(i).toString();
-                // When the host is not found, indexOf returns -1 and substring(-1) throws. That
-                // exception is not caught here, so the parse ends early.
+                // An address on the storage host is cut at that host name and decoded; one on any
+                // other host is kept as it is.
                 Integer res = imageUrl.indexOf("kartrocket-mtp.s3.amazonaws.com");
 
                 try {
-                    imageUrl = "http://" + URLDecoder.decode(imageUrl.substring(res), "UTF-8");
+                    if (res >= 0)
+                        imageUrl = "http://" + URLDecoder.decode(imageUrl.substring(res), "UTF-8");
                     list.add(imageUrl);
                 } catch (UnsupportedEncodingException e) {
                     list.add(imageUrl);

@@ -37,8 +37,8 @@ final class ProductCallback implements Callback {
     }
 
     /**
-     * A null product reports failure with the response text; a non-null product with no images or
-     * no variants throws at the first get(0).
+     * A null product reports failure with the response text; a non-null product with no variants
+     * throws at the first get(0).
      */
     public void applyProduct(Product product, Response response3) {
         if (product != null) {
@@ -46,7 +46,9 @@ final class ProductCallback implements Callback {
             target.setInStock(true);
             target.setSku(product.getProductId());
             target.setThumbnailUrl(product.getBodyHtml());
-            target.setBrand(product.getImages().get(0).getSrc());
+            if (product.getImages().size() > 0) {
+                target.setBrand(product.getImages().get(0).getSrc());
+            }
             target.setDescription(product.getVendor());
             target.setName(product.getTitle());
             List<ProductVariant> variants = product.getVariants();
@@ -82,9 +84,8 @@ final class ProductCallback implements Callback {
                 String id = variant.getId().toString();
                 String xxl = variant.getTitle();
                 Float price = Float.valueOf(variant.getPrice());
-                // Unlike the first variant's handling above, a null compare-at price has no
-                // fallback here and throws, ending the whole mapping.
-                Float compareprice = Float.valueOf(variant.getCompareAtPrice());
+                // As for the first variant above, a missing compare-at price falls back to the price.
+                Float compareprice = variant.getCompareAtPrice() == null ? price : Float.valueOf(variant.getCompareAtPrice());
 
                 for (OptionValue opvalues : variant.getOptionValues()
                         ) {

@@ -259,7 +259,7 @@ public class RemoteApi {
             output.setReviewCount(Integer.valueOf(productData.getInt("rating_count")));
             output.setRating(Float.valueOf(Float.parseFloat(productData.getString("average_rating"))));
             output.setBrand(productData.getString("featured_src"));
-            output.setSalePrice(Float.valueOf(Float.parseFloat(productData.getString("price"))));
+            output.setSalePrice(Float.valueOf(productData.getString("price").length() > 0 ? Float.parseFloat(productData.getString("price")) : 0.0f));
             JSONArray variations = productData.getJSONArray("variations");
             if (variations.length() > 0) {
                 // Only the first variation supplies the prices
