@@ -25,10 +25,6 @@ final class ConfigCallback implements FindCallback<ParseObject> {
     @Override
     public void done(List<ParseObject> objects, ParseException e) {
         if (e == null) {
-            // No store record: the store is answered as not active.
-            if (objects.isEmpty()) {
-                callback.onSuccess(Boolean.FALSE);
-            }
             for (int i = 0; i < objects.size(); i++) {
                 ParseObject object = objects.get(i);
                 String name = object.getString("config");

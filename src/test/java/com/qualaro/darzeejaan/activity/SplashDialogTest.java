@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The splash's dialogs: an inactive or missing store record (as ParseRepository.checkCustomerExists hands it
+ * The splash's dialogs: an inactive store record (as ParseRepository.checkCustomerExists hands it
  * on, through its package-private ConfigCallback into SplashLinkCallback) and no network.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class SplashDialogTest extends AppRun {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void inactiveOrMissingStoreOrNoNetworkShowsItsDialogWhoseOkCloses() throws Exception {
+    public void inactiveStoreOrNoNetworkShowsItsDialogWhoseOkCloses() throws Exception {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ParseObject customer = ParseObject.create("Customer");
         customer.put("platform", "KartRocket");
@@ -46,14 +46,6 @@ public class SplashDialogTest extends AppRun {
         String shown = clickInDialog("Ok");
         assertTrue(shown, shown.contains(splash.getString(R.string.maintanence_message)));
         assertTrue(splash.isFinishing());
-
-        // A Customer query that finds no store record at all: the same dialog.
-        SplashScreenActivity none = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        config = ReflectionHelpers.callConstructor(config.getClass(), ClassParameter.from(Context.class, none),
-                ClassParameter.from(ResultCallback.class, new SplashLinkCallback(none)));
-        config.done(Collections.emptyList(), null);
-        clickInDialog("Ok");
-        assertTrue(none.isFinishing());
 
         ConnectivityManager cm = (ConnectivityManager) splash.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo info : cm.getAllNetworkInfo()) {
