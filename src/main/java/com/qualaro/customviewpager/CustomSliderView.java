@@ -30,6 +30,8 @@ public class CustomSliderView extends RelativeLayout {
     ItemSelectionListener itemSelectionListener;
 
     private RecyclerView indicatorList;
+    private final Handler autoScrollHandler = new Handler();
+    private AutoScrollTask autoScrollTask;
 
     public CustomSliderView(Context context) {
         super(context);
@@ -75,14 +77,15 @@ public class CustomSliderView extends RelativeLayout {
             sliderAdapter.notifyDataSetChanged();
             sliderAdapter.setCallbacks(new SliderListenerStub(this));
             adjustHeightOnLayout(imageSlider );
-            // Each call starts a new timer loop, and nothing here stops earlier ones.
+            // Each call starts a new timer loop in place of the earlier one.
             startAutoScroll();
         }
     }
 
     /**
      * A missing key or a null config stops the reading. If getDouble fails, indicatorShape is
-     * skipped too, and aspectRatio keeps its old value (0 by default, which gives zero height).
+     * skipped too, and aspectRatio keeps its old value (0 by default, which keeps the layout's
+     * height).
      */
     private void readConfig(JSONObject vTemplateConfig) {
         try {
@@ -94,9 +97,26 @@ public class CustomSliderView extends RelativeLayout {
     }
 
     private void startAutoScroll() {
-        final Handler handler = new Handler();
+        autoScrollHandler.removeCallbacks(autoScrollTask);
+        autoScrollTask = new AutoScrollTask(this, autoScrollHandler);
         // The first advance happens 3000 ms after the call.
-        handler.postDelayed(new AutoScrollTask(this, handler), 3000);
+        autoScrollHandler.postDelayed(autoScrollTask, 3000);
+    }
+
+    /** A slider put back on screen starts its timer loop again. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrollTask != null) {
+            startAutoScroll();
+        }
+    }
+
+    /** A slider taken off screen stops its timer loop, so it no longer scrolls or stays held. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        autoScrollHandler.removeCallbacks(autoScrollTask);
     }
 
     /**

@@ -16,16 +16,18 @@ class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        // The first run of the listener replaces the params, so the height set in XML is not used.
+        // The first run of the listener replaces the params; the height set in XML is kept only when
+        // the config gives no aspect ratio.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         int imgWidth = pager.getWidth();
-        // Height is width times aspectRatio. For example, 1080 px × 0.5 gives 540 px.
+        // Height is width times aspectRatio. For example, 1080 px × 0.5 gives 540 px. A config
+        // without aspectRatio (0) keeps the height the layout gave the pager.
         float imgHeight = (float) (imgWidth * slider.aspectRatio);
         params.width = imgWidth;
-        params.height = (int) imgHeight;
+        params.height = slider.aspectRatio > 0 ? (int) imgHeight : pager.getHeight();
 
         pager.setLayoutParams(params);
         RelativeLayout pagerLayout = (RelativeLayout) slider.findViewById(SliderViewIds.custom_slider_layout);

@@ -38,27 +38,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Home's section widgets: the slider's auto-advance, and, against the demo store (services from
- * server/start.sh), the featured product grid and its quick actions, the horizontal product
- * strips (promoted and recently viewed) and the footer, whose
+ * Home's section widgets: the slider's auto-advance and height, and, against the demo store
+ * (services from server/start.sh), the featured product grid and its quick actions, the horizontal
+ * product strips (promoted and recently viewed) and the footer, whose
  * views are found through the numeric ids pinned in res/values/public.xml.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest extends AppRun {
 
-    @Test
-    public void sliderAdvancesEveryThreeSecondsAndWrapsAtItsItemCount() throws Exception {
-        // Home's slider widget as HomeActivity builds it, on a bare screen (Home's own shimmer
-        // animation makes idling through seconds of clock too slow).
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        CustomSliderView slider = new CustomSliderView(screen);
+    /** Three slides as Home's slider section gets them. */
+    private static List<ProductVariant2> slides() {
         List<ProductVariant2> slides = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             ProductVariant2 slide = new ProductVariant2();
             slide.setMaterial("category");
             slides.add(slide);
         }
-        slider.setSliderItems(slides, new JSONObject("{\"aspectRatio\":0.5,\"indicatorShape\":\"circle\"}"));
+        return slides;
+    }
+
+    @Test
+    public void sliderAdvancesEveryThreeSecondsWrapsAtItsItemCountAndRunsOneTimerWhileShown() throws Exception {
+        // Home's slider widget as HomeActivity builds it, on a bare screen (Home's own shimmer
+        // animation makes idling through seconds of clock too slow).
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomSliderView slider = new CustomSliderView(screen);
+        String config = "{\"aspectRatio\":0.5,\"indicatorShape\":\"circle\"}";
+        slider.setSliderItems(slides(), new JSONObject(config));
         screen.setContentView(slider);
         ViewPager pager = find(slider, ViewPager.class);
         final List<Integer> shown = new ArrayList<>();
@@ -80,6 +86,30 @@ public class ModulesTest extends AppRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         }
         assertEquals(Arrays.asList(1, 2, 0, 1, 2, 0), shown);
+
+        // Given its slides again, it still moves one page a tick; off screen it stops, and back on
+        // screen it goes on.
+        slider.setSliderItems(slides(), new JSONObject(config));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        }
+        assertEquals(Arrays.asList(1, 2, 0, 1, 2, 0, 1, 2, 0), shown);
+        screen.setContentView(new View(screen));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9000));
+        assertEquals(9, shown.size());
+        screen.setContentView(slider);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(Arrays.asList(1, 2, 0, 1, 2, 0, 1, 2, 0, 1), shown);
+    }
+
+    @Test
+    public void sliderWithoutAnAspectRatioKeepsItsLayoutHeight() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomSliderView slider = new CustomSliderView(screen);
+        slider.setSliderItems(slides(), new JSONObject("{\"indicatorShape\":\"circle\"}"));
+        screen.setContentView(slider);
+        idle();
+        assertTrue(find(slider, ViewPager.class).getHeight() > 0);
     }
 
     @Test
