@@ -74,6 +74,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductViewHolder>
 		}
 		
 		productViewHolder.sellingPrice.setText(AppState.getCustomerEmail() +formatter.format(product.getSalePrice()));
+		// Hidden unless the product is discounted, so a rebound holder shows no earlier product's prices.
+		productViewHolder.retailPrice.setVisibility(View.GONE);
+		productViewHolder.discountText.setVisibility(View.GONE);
         if(null != product.getPrice())
         {
         	// Treated as discounted only when the price differs from the sale price and is
@@ -82,6 +85,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductViewHolder>
         	if(discounted)
 			{
 				productViewHolder.retailPrice.setVisibility(View.VISIBLE);
+				productViewHolder.discountText.setVisibility(View.VISIBLE);
 				productViewHolder.retailPrice.setText(AppState.getCustomerEmail() + " " + formatter.format(product.getPrice()));
 				productViewHolder.retailPrice.setPaintFlags(productViewHolder.retailPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				

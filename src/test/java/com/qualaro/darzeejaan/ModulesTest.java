@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qualaro.customviewpager.CustomSliderView;
@@ -23,11 +25,20 @@ import com.qualaro.footer.AddonFooterView;
 import com.qualaro.gridview.GridView;
 import com.qualaro.gridview.IdResources;
 import com.qualaro.horizontalview.HorizontalRecyclerView;
+import com.qualaro.horizontalview.ProductAdapter;
+import com.qualaro.horizontalview.ProductViewHolder;
+import com.qualaro.model.Product2;
 import com.qualaro.model.ProductVariant2;
+import com.qualaro.model.RankedItem;
+import com.qualaro.model.Section;
+import com.qualaro.verticallistmodule.blog.BlogListView;
+import com.qualaro.verticallistmodule.promoted_products.PromotedProductsListView;
+import com.qualaro.verticallistmodule.simplelist.SimpleListView;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -38,9 +49,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Home's section widgets: the slider's auto-advance and height, and, against the demo store
- * (services from server/start.sh), the featured product grid and its quick actions, the horizontal
- * product strips (promoted and recently viewed) and the footer, whose
+ * Home's section widgets: the slider's auto-advance and height, a strip row bound again, the
+ * promoted sections and the lists built alone; and, against the demo store (services from
+ * server/start.sh), the featured product grid and its quick actions, the horizontal product
+ * strips (promoted and recently viewed) and the footer, whose
  * views are found through the numeric ids pinned in res/values/public.xml.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +186,65 @@ public class ModulesTest extends AppRun {
         Intent mail = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@darzeejaan.example", mail.getDataString());
+    }
+
+    @Test
+    public void stripRowBoundAgainForAnUndiscountedOrUnpricedProductShowsOnlyItsOwnPrice() {
+        // A strip's row holder taken for another product, as a scrolling list reuses it.
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Product2 unpriced = product("113", "Silk Pocket Square", 0f, 499f);
+        unpriced.setPrice(null);
+        ProductAdapter adapter = new ProductAdapter(screen, Arrays.asList(product("101", "Indigo Block Print Kurti",
+                1499f, 1199f), product("106", "Black Silk Kurta", 2799f, 2799f), unpriced), R.mipmap.ic_placeholder);
+        ProductViewHolder row = adapter.onCreateViewHolder(new HorizontalRecyclerView(screen), 0);
+        for (int position : new int[] {1, 2}) {
+            adapter.onBindViewHolder(row, 0);
+            assertTrue(texts(row.itemView).contains("(21% Off)"));
+            adapter.onBindViewHolder(row, position);
+            String shown = texts(row.itemView);
+            assertFalse(shown, shown.contains("Off") || shown.contains("1499"));
+        }
+    }
+
+    @Test
+    public void promotedSectionsShowOnceWhenGivenAgainAndTakeTapsWithoutAListener() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RankedItem grid = new RankedItem();
+        grid.setLimit(2);
+        grid.setOptions(new JSONObject("{\"headerType\":\"left\",\"fontSize\":\"18\",\"fontType\":\"bold\"}"));
+        List<Section> sections = Collections.singletonList(new Section("Kurtis",
+                Collections.singletonList(product("101", "Indigo Block Print Kurti", 1499f, 1199f)), 1));
+        // Built in code as Home builds it, and inflated from a layout; neither given a listener.
+        for (PromotedProductsListView view : Arrays.asList(new PromotedProductsListView(screen),
+                new PromotedProductsListView(screen, Robolectric.buildAttributeSet().build()))) {
+            view.setSource(sections, grid, R.mipmap.ic_placeholder);
+            view.setSource(sections, grid, R.mipmap.ic_placeholder);
+            assertEquals(1, view.getChildCount());
+            cell(find(view, GridView.class), "Indigo Block Print Kurti").findViewById(IdResources.parent).performClick();
+        }
+    }
+
+    @Test
+    public void listsInflatedWithAStyleShowTheirRowsAndAnEmptySimpleListTakesNoHeight() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet().build();
+        ProductVariant2 item = new ProductVariant2();
+        item.setBrand("Size guide");
+        SimpleListView links = new SimpleListView(screen, attrs, 0);
+        links.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        links.setSource(Collections.singletonList(item));
+        assertTrue(texts(row(links, 0)).contains("Size guide"));
+        BlogListView blog = new BlogListView(screen, attrs, 0);
+        blog.setSource(Collections.singletonList(item), R.mipmap.ic_placeholder);
+        assertTrue(texts(blog), texts(blog).contains("Size guide"));
+
+        // Home's Quick Links section with no links.
+        SimpleListView empty = new SimpleListView(screen);
+        empty.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        empty.setSource(new ArrayList<ProductVariant2>());
+        assertEquals(0, empty.getLayoutParams().height);
     }
 
     private static String text(View cell, int id) {

@@ -11,8 +11,8 @@ import com.qualaro.model.ProductVariant2;
 import java.util.List;
 
 /**
- * Vertical, non-nested-scrolling list of blog rows. Only the first two constructors attach the
- * adapter to the view.
+ * Vertical, non-nested-scrolling list of blog rows. Every constructor attaches the adapter to the
+ * view.
  */
 public class BlogListView extends RecyclerView {
     Context mContext;
@@ -52,6 +52,7 @@ public class BlogListView extends RecyclerView {
         super(context, attrs, defStyle);
         mContext = context;
         blogListAdapter = new BlogListAdapter(mContext);
+        setAdapter(blogListAdapter);
     }
 
     /**

@@ -31,7 +31,7 @@ public class PromotedProductsListView extends LinearLayout {
         mContext = context;
         promotedProductsAdapter = new PromotedProductsAdapter(mContext);
 
-        setOnItemClickedListener(new OnItemClickedListener() {
+        promotedProductsAdapter.setOnItemClickedListener(new PromotedProductsAdapter.OnItemClickedListener() {
             @Override
             public void onItemClicked(int itemNo, int objectPosition) {
                 if (onItemClickedListener != null)
@@ -73,24 +73,29 @@ public class PromotedProductsListView extends LinearLayout {
         promotedProductsAdapter.setOnItemClickedListener(new PromotedProductsAdapter.OnItemClickedListener() {
             @Override
             public void onItemClicked(int itemNo, int objectPosition) {
-                onItemClickedListener.onItemClicked(itemNo, objectPosition);
+                if (onItemClickedListener != null)
+                    onItemClickedListener.onItemClicked(itemNo, objectPosition);
             }
 
             @Override
             public void onAddToCartClicked(int itemNo, int objectPosition) {
-                onItemClickedListener.onAddToCartClicked(itemNo, objectPosition);
+                if (onItemClickedListener != null)
+                    onItemClickedListener.onAddToCartClicked(itemNo, objectPosition);
             }
 
             @Override
             public void onShareClicked(int itemNo, int objectPosition) {
-                onItemClickedListener.onShareClicked(itemNo, objectPosition);
+                if (onItemClickedListener != null)
+                    onItemClickedListener.onShareClicked(itemNo, objectPosition);
             }
 
             @Override
             public void onWishClicked(int itemNo, int objectPosition) {
-                onItemClickedListener.onWishClicked(itemNo, objectPosition);
+                if (onItemClickedListener != null)
+                    onItemClickedListener.onWishClicked(itemNo, objectPosition);
             }
         });
+        removeAllViews();
         for (int i = 0; i < featuredProductArry.size(); i++)
             addView(promotedProductsAdapter.getView(i, null, PromotedProductsListView.this));
     }

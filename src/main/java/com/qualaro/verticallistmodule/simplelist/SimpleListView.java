@@ -37,6 +37,9 @@ public class SimpleListView extends ListView {
     public SimpleListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
+        simpleListAdapter = new SimpleListAdapter(mContext);
+        setAdapter(simpleListAdapter);
+        setDividerHeight(1);
     }
 
     public boolean setListViewHeightBasedOnItems() {
@@ -57,9 +60,9 @@ public class SimpleListView extends ListView {
                 }
             }
 
-            // Get total height of all item dividers.
+            // Get total height of all item dividers (none for an empty list).
             int totalDividersHeight = getDividerHeight() *
-                    (numberOfItems - 1);
+                    Math.max(numberOfItems - 1, 0);
 
             // Set list height.
             ViewGroup.LayoutParams params = getLayoutParams();
