@@ -79,9 +79,10 @@ public class AnimatedExpandableListView extends ExpandableListView {
         // The flat position is -1 when the group has no row in the flat list.
         int groupFlatPosition = getFlatListPosition(getPackedPositionForGroup(groupPos));
         if (groupFlatPosition != -1) {
-            // Index of the group row among the currently attached child views.
+            // Index of the group row among the currently attached child views; below 0 when the
+            // row is scrolled above them.
             int child = groupFlatPosition - getFirstVisiblePosition();
-            if (child < getChildCount() && getChildAt(child).getBottom() >= this.getBottom()) {
+            if (child >= 0 && child < getChildCount() && getChildAt(child).getBottom() >= this.getBottom()) {
                 // group row reaches the bottom edge, expand without animation
                 expandableAdapter.resetGroupHeight(groupPos);
                 return this.expandGroup(groupPos);

@@ -43,7 +43,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.ViewHo
         notifyItemInserted(position);
     }
 
-    public void remove(String item) {
+    public void remove(ProductVariant2 item) {
         int position = blogItems.indexOf(item);
         blogItems.remove(position);
         notifyItemRemoved(position);
