@@ -169,14 +169,12 @@ public class AddressListView extends ListView {
                 }
             }
 
-            // Get total height of all item dividers.
+            // Get total height of all item dividers (none for an empty list).
             int totalDividersHeight = getDividerHeight() *
-                    (numberOfItems - 1);
+                    Math.max(numberOfItems - 1, 0);
 
             // Set list height.
             ViewGroup.LayoutParams params = getLayoutParams();
-            // With zero items the divider term is -1 times the divider height, so the height can
-            // go negative. For example, a 2px divider gives -2.
             params.height = totalItemsHeight + totalDividersHeight;
             setLayoutParams(params);
             requestLayout();

@@ -116,9 +116,9 @@ public class CartListView extends ListView {
                 }
 
             }
-            // Get total height of all item dividers.
+            // Get total height of all item dividers (none for an empty list).
             int totalDividersHeight = getDividerHeight() *
-                    (numberOfItems - 1);
+                    Math.max(numberOfItems - 1, 0);
 
             // Set list height.
             ViewGroup.LayoutParams params = getLayoutParams();

@@ -106,8 +106,8 @@ public class FoodProductsView extends ListView {
 
             }
 
-            // Get total height of all item dividers.
-            int totalDividersHeight = getDividerHeight() * (numberOfItems - 1);
+            // Get total height of all item dividers (none for an empty list).
+            int totalDividersHeight = getDividerHeight() * Math.max(numberOfItems - 1, 0);
             // Set list height.
             ViewGroup.LayoutParams params = getLayoutParams();
             params.height = totalItemsHeight + totalDividersHeight;
