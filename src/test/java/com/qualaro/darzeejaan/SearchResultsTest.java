@@ -111,6 +111,19 @@ public class SearchResultsTest extends AppRun {
                 + "Red Bandhani Kurti]", names.toString());
     }
 
+    /** A category's results keep to their category when another category is opened meanwhile. */
+    @Test
+    public void sortKeepsToTheScreensCategoryAfterAnotherCategoryOpens() {
+        SearchResultsActivity a = start(tileResults());
+        assertEquals(3, waitForNames(a).size());
+        assertStarts(SearchResultsActivity.class, fromSplash(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE + "collections/women"))));
+
+        a.findViewById(R.id.filter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.price_desc_radiobutton).performClick();
+
+        assertEquals("[Kanjivaram Silk Saree, Banarasi Georgette Saree, Printed Cotton Saree]", waitForNames(a).toString());
+    }
+
     /** Keyword results carry no "has options" flag, so their cart action adds them directly. */
     @Test
     public void itemCartActionAddsInStockProductsOnceAndWishTogglesTheWishlist() throws Exception {

@@ -34,6 +34,11 @@ class SearchProductsCallback implements ResultCallback<List<Product2>> {
 
     @Override
     public void onFailure(String errorMessage) {
-
+        // The failed page is asked for again on the next scroll to the end.
+        if (activity.page > 1)
+            activity.page--;
+        activity.shimmerContainer.setVisibility(View.GONE);
+        activity.hideLoadMore();
+        Toast.makeText(activity,"Please try again after sometime",Toast.LENGTH_SHORT).show();
     }
 }

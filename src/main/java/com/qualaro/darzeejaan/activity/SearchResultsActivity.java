@@ -60,6 +60,10 @@ public class SearchResultsActivity extends ActionBarActivity {
     boolean endReached = false, loadingMore = false;
     DatabaseHelper cartDb;
     List<Product2> displayedProducts = null;
+    /**
+     * The category this screen was opened for; later loads (pages, sorts) keep to it.
+     */
+    CategoryNode category;
     ShimmerFrameLayout shimmerContainer;
     OptionPopup popupMessageView;
     FrameLayout parentLayout;
@@ -139,6 +143,7 @@ public class SearchResultsActivity extends ActionBarActivity {
                 title = name;
                 // Results load by the current category, so the link's category becomes it.
                 AppState.setCurrentCategory(new CategoryNode(id, name, null));
+                category = AppState.getCurrentCategory();
                 loadProducts();
             } else {
                 // A link carrying neither "q" nor "name" falls through to the connection-failure
@@ -156,6 +161,7 @@ public class SearchResultsActivity extends ActionBarActivity {
             query = intent.getStringExtra("categoryString");
             title = intent.getStringExtra("toolbarTitle");
             categoryId = intent.getStringExtra("categoryId");
+            category = AppState.getCurrentCategory();
             loadProducts();
         } else {
             showNoInternetDialog();
@@ -308,8 +314,9 @@ public class SearchResultsActivity extends ActionBarActivity {
             else if (sortOrder.equals("bestSelling"))
                 chosenOrder = Collection.SortOrder.BEST_SELLING;
 
-            // Uses the category held in AppState, not categoryId, to pick the collection.
-            ParseRepository.loadCategoryProducts(AppState.getCurrentCategory(), page, sortOrder, new SearchProductsCallback(this));
+            // Uses the category AppState held when this screen opened, not categoryId, to pick the
+            // collection.
+            ParseRepository.loadCategoryProducts(category, page, sortOrder, new SearchProductsCallback(this));
         }
 
         /*
