@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TableRow;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -215,6 +217,21 @@ public class ProductTest extends AppRun {
         assertEquals(View.GONE, a.findViewById(R.id.bottom_bar).getVisibility());
         clickInDialog("Cancel");
         assertEquals(View.VISIBLE, a.findViewById(R.id.bottom_bar).getVisibility());
+    }
+
+    /** The generic screen's menu shares an invitation to the app with its store link. */
+    @Test
+    public void menuShareInvitesToTheAppWithItsStoreLink() throws Exception {
+        platform("WooCommerce");
+        ProductDetailsActivity a = open(ProductDetailsActivity.class, "101");
+        a.findViewById(R.id.overflow_button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.share_product));
+
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Inviting you to use Darzeejaan", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("I found this awesome shopping app. I am sure you would love it too. Click here to download "
+                + "http://play.google.com/store/apps/details?id=" + a.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -24,9 +24,9 @@ class ProductDetailsMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.share_product:
                 final Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                // The share text is built from AppPreferences.csrfToken and the subject from
-                // AppPreferences.baseUrl.
-                String lintText = "I found this awesome shopping app. I am sure you would love it too. Click here to download"+AppPreferences.csrfToken;
+                // The share text ends with the app's store link, as the About screen shares it, and
+                // the subject is built from AppPreferences.baseUrl.
+                String lintText = "I found this awesome shopping app. I am sure you would love it too. Click here to download http://play.google.com/store/apps/details?id="+activity.getPackageName();
                 String lSubject = "Inviting you to use "+AppPreferences.baseUrl;
                 share.putExtra(Intent.EXTRA_SUBJECT, lSubject);
                 share.putExtra(Intent.EXTRA_TEXT, lintText);
