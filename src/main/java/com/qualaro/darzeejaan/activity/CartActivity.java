@@ -34,10 +34,9 @@ import org.apache.http.util.EncodingUtils;
 public class CartActivity extends ActionBarActivity {
 
     /**
-     * Static, so each new instance replaces the shared helper, and onDestroy closes whichever
-     * helper is current.
+     * This screen's helper; onDestroy closes it.
      */
-    public static DatabaseHelper store;
+    public DatabaseHelper store;
     FrameLayout favoriteLayout;
     LinearLayout emptyCartLayout;
     ScrollView cartItemsScrollView;

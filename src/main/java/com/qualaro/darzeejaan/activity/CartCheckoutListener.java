@@ -40,7 +40,7 @@ class CartCheckoutListener implements View.OnClickListener {
                 listing.setPrice(activity.totalAmount);
                 AppState.setCurrentListing(listing);
 
-                int count = StoreQueries.getUserCount(CartActivity.store);
+                int count = StoreQueries.getUserCount(activity.store);
 
                 if (count > 0) {
                     Intent intent = new Intent(activity, ChooseAddressActivity.class);

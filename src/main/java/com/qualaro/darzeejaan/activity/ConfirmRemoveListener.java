@@ -26,7 +26,7 @@ class ConfirmRemoveListener implements View.OnClickListener {
         // Removal uses equals, so only the first matching entry is removed.
         parent.activity.cartItems.remove(product);
         // The stored row is found by SKU and model.
-        StoreQueries.removeFromCart(product.getSku(), product.getModel(), CartActivity.store);
+        StoreQueries.removeFromCart(product.getSku(), product.getModel(), parent.activity.store);
         // The source is reset so the list shows the shortened list.
         parent.activity.cartListView.setSource(parent.activity.cartItems, R.drawable.ic_placeholder);
         parent.activity.updateEmptyState();
