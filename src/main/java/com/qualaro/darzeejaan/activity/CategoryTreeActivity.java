@@ -99,8 +99,8 @@ public class CategoryTreeActivity extends AppCompatActivity{
             this.categoryTreeView.loadData(categories);
             this.categoryTreeView.setOnGroupClickListener(new CategoryGroupClickListener(this));
             this.categoryTreeView.setOnChildClickListener(new CategoryChildClickListener(this));
-            // The title shows the category id; for the synthetic root that is the fixed id passed
-            // above.
+            // The title shows the category id; for the synthetic root that is the passed category
+            // name (the fixed "12345" is its name).
             this.toolbarTitleView.setText(category.getId());
         }
         catch (Exception ex)
