@@ -355,6 +355,7 @@ public class CartTest extends AppRun {
                 {"Asha", "12 Mall Road", "Pune", "MH", "411001", "asha@example", "Invalid Email address. Please enter a valid Email address"},
                 {"Asha", "12 Mall Road", "Pune", "MH", "", "asha@example.com", "Please enter a pincode value"},
                 {"Asha", "12 Mall Road", "Pune", "MH", "99999", "asha@example.com", "Please enter a pincode value"},
+                {"Asha", "12 Mall Road", "Pune", "MH", "4110011234", "asha@example.com", "Please enter a pincode value"},
         };
         for (String[] c : cases) {
             fillAddress(form, c[0], c[1], c[2], c[3], c[4], c[5]);

@@ -93,9 +93,12 @@ public class UserDetailsActivity extends AppCompatActivity {
         if (postalCodeField.getText().toString().equals("")) {
             productDetails.setStock(0);
         } else {
-            // Non-numeric input or a value beyond int range throws NumberFormatException, which is
-            // not caught here.
-            productDetails.setStock(Integer.parseInt(postalCodeField.getText().toString()));
+            // Non-numeric input or a value beyond int range is stored as 0 as well.
+            try {
+                productDetails.setStock(Integer.parseInt(postalCodeField.getText().toString()));
+            } catch (NumberFormatException e) {
+                productDetails.setStock(0);
+            }
         }
 
         // City or state is enough, every other checked field is required
