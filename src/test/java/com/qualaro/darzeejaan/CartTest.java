@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,6 +29,7 @@ import com.qualaro.darzeejaan.activity.UserDetailsActivity;
 import com.qualaro.darzeejaan.activity.WishlistActivity;
 import com.qualaro.darzeejaan.database.DatabaseHelper;
 import com.qualaro.darzeejaan.database.StoreQueries;
+import com.qualaro.model.AppPreferences;
 import com.qualaro.model.AppState;
 import com.qualaro.model.ProductDetails;
 
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Cart, checkout on each platform, the in-app browser and addresses, on the asset database and
@@ -186,6 +191,39 @@ public class CartTest extends AppRun {
         success.findViewById(R.id.continue_button).performClick();
         assertStarts(HomeActivity.class, shadowOf(success).getNextStartedActivity());
         assertTrue(success.isFinishing());
+    }
+
+    /** An order that cannot be sent (store unreachable, or no network) says so and opens no success screen. */
+    @Test
+    public void wooCommerceOrderThatCannotBeSentSaysSo() throws Exception {
+        platform("WooCommerce");
+        addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        cart.findViewById(R.id.checkout_button).performClick();
+        UserDetailsActivity form = Robolectric.buildActivity(UserDetailsActivity.class,
+                shadowOf(cart).getNextStartedActivity()).setup().get();
+        fillAddress(form, "Asha", "12 Mall Road", "Pune", "MH", "411001", "asha@example.com");
+        clickInDialog("Ok");
+        OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        ((CompoundButton) summary.findViewById(R.id.cod_radiobutton)).setChecked(true);
+        String failed = "Unable to process the order. Kindly make sure you have a working internet connection";
+
+        AppPreferences.consumerSecret = "https://127.0.0.1:1/";
+        summary.findViewById(R.id.place_order_button).performClick();
+        waitUntil(() -> summary.findViewById(R.id.popup_view).getVisibility() == View.VISIBLE);
+        assertEquals(failed, text(summary, R.id.popup_message));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        summary.findViewById(R.id.popup_close).performClick();
+
+        ConnectivityManager cm = (ConnectivityManager) summary.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        summary.findViewById(R.id.place_order_button).performClick();
+        assertEquals(failed, text(summary, R.id.popup_message));
+        assertNull(shadowOf(summary).getNextStartedActivity());
+        assertEquals(1, StoreQueries.getCartCount(db).intValue());
     }
 
     @Test

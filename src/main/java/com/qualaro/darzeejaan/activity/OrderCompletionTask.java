@@ -49,12 +49,12 @@ public class OrderCompletionTask extends AsyncTask<String, Void, Void> {
         // The second argument to buildOrderJson is passed as false here.
         String orderJson = RemoteApi.buildOrderJson(activity.listing, false).toString();
         Log.d("Hello", orderJson);
-        // A null response is the only failure signal; it leaves order null and sends showResult
+        // A null response, or one without the order number, leaves order null and sends showResult
         // down the alert branch.
         responseJson = RemoteApi.postJson(orderJson);
         if(responseJson != null) {
-            // Set before parsing, so a response missing "order" or "order_number" still counts as
-            // success.
+            // Set before parsing; a response missing "order" or "order_number" clears it again, so
+            // it counts as failure.
             order = new ProductListing();
             try {
                 final JSONObject jsonOrder = responseJson.getJSONObject("order");
@@ -64,6 +64,7 @@ public class OrderCompletionTask extends AsyncTask<String, Void, Void> {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                order = null;
             }
         } else {
             order = null;
@@ -90,7 +91,7 @@ public class OrderCompletionTask extends AsyncTask<String, Void, Void> {
             AppState.setCurrentListing(activity.listing);
             activity.startActivity(successIntent);
         } else {
-            activity.alertHelper.show(activity.context,activity,activity.title,"Message:","Kindly select an option before adding to cart");
+            activity.alertHelper.show(activity.context,activity,activity.title,"Message:","Unable to process the order. Kindly make sure you have a working internet connection");
             activity.alertHelper.setDialogCallback(new OrderCompletionCallback(this));
         }
     }

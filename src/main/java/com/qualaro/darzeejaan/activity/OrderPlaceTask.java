@@ -28,8 +28,8 @@ public class OrderPlaceTask extends AsyncTask<String, Void, Void> {
     }
 
     /**
-     * A non-null order field signals success to handleResult. It is set whenever the server
-     * returns JSON, even if "order" or "order_number" is missing; that case is only logged.
+     * A non-null order field signals success to handleResult. It is set when the server returns
+     * JSON and cleared again if "order" or "order_number" is missing.
      */
     @Override
     protected Void doInBackground(String... params) {
@@ -45,6 +45,7 @@ public class OrderPlaceTask extends AsyncTask<String, Void, Void> {
                 this.activity.order.setCurrencyCode(newData.getString("order_number"));
             } catch (JSONException E) {
                 E.printStackTrace();
+                this.order = null;
             }
         } else {
             this.order = null;

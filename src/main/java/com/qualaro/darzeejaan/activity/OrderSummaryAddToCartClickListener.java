@@ -23,7 +23,7 @@ class OrderSummaryAddToCartClickListener implements View.OnClickListener {
                 activity.showMessage("Message:", "Kindly select an option before adding to cart");
             }
         } else {
-            activity.showMessage("Message:", "Kindly select an option before adding to cart");
+            activity.showMessage("Message:", "Unable to process the order. Kindly make sure you have a working internet connection");
         }
     }
 }
