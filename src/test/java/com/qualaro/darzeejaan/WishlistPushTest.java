@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
@@ -28,6 +29,13 @@ import com.qualaro.darzeejaan.database.StoreQueries;
 import com.qualaro.darzeejaan.receiver.AbandonedCartReceiver;
 import com.qualaro.darzeejaan.service.AbandonedCartService;
 import com.qualaro.model.AppPreferences;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.locks.LockSupport;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,13 +98,19 @@ public class WishlistPushTest extends AppRun {
         assertStarts(CartActivity.class, shadowOf(wishlist).getNextStartedActivity());
     }
 
-    /** Sends a Parse push as the push service does and returns the notification posted. */
+    /**
+     * Sends a Parse push as the push service does and returns the notification posted once the
+     * receiver has finished with the push.
+     */
     Notification push(String json) {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         nm.cancelAll();
-        app.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName())
-                .putExtra("com.parse.Data", json));
+        Intent push = new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("com.parse.Data", json);
+        app.sendBroadcast(push);
         idle();
+        BroadcastReceiver receiver = shadowOf(app).getReceiversForIntent(push).get(0);
+        waitUntil(() -> shadowOf(shadowOf(receiver).getOriginalPendingResult()).getFuture().isDone());
         return shadowOf(nm).getNotification(1);
     }
 
@@ -137,6 +151,27 @@ public class WishlistPushTest extends AppRun {
         // A payload without a message is dropped.
         assertNull(push("{\"title\":\"Broken\"}"));
         assertEquals(6, StoreQueries.getNotifications("", db).size());
+    }
+
+    @Test
+    public void pushWhosePictureIsSlowLeavesTheMainThreadFreeAndIsPostedWhenTheDownloadEnds() throws Exception {
+        // A picture server that answers nothing and hangs up after 5 s.
+        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try (ServerSocket server = slow; Socket client = server.accept()) {
+                LockSupport.parkNanos(5000000000L);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }).start();
+        long start = System.currentTimeMillis();
+        app.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("com.parse.Data", "{\"title\":\"Festive sale\",\"message\":\"Up to 40% off\","
+                        + "\"imageurl\":\"http://127.0.0.1:" + slow.getLocalPort() + "/sale.png\"}"));
+        idle();
+        assertTrue(System.currentTimeMillis() - start < 2000);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> shadowOf(nm).getNotification(1) != null);
     }
 
     @Test

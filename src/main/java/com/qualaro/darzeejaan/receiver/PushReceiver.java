@@ -66,7 +66,15 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
                 // message keys throw JSONException and no notification is shown.
                 payload = new JSONObject(intent.getExtras().getString("com.parse.Data"));
                 this.intent = intent;
-                showNotification(context, payload);
+                // The notification (and its picture's download) is built off the main thread;
+                // the broadcast stays open until it is posted.
+                final PendingResult pending = goAsync();
+                new Thread(new Runnable() {
+                    public void run() {
+                        showNotification(context, payload);
+                        pending.finish();
+                    }
+                }).start();
             } catch (JSONException e) {
                 Log.e(tag, "Push message json exception: " + e.getMessage());
             }
@@ -195,8 +203,8 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
         final int Flag = 0;
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         Bitmap picture = null;
-        // Permits network access on the current thread so the image can be fetched synchronously
-        // while building the notification.
+        // Permits network access on the current (worker) thread so the image can be fetched
+        // synchronously while building the notification.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         try {
