@@ -19,6 +19,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.onesignal.al;
+import com.parse.Parse;
+import com.parse.http.ParseHttpResponse;
 import com.qualaro.customviewpager.CustomSliderView;
 import com.qualaro.darzeejaan.activity.BrowserActivity;
 import com.qualaro.darzeejaan.activity.CartActivity;
@@ -31,6 +33,7 @@ import com.qualaro.darzeejaan.activity.SearchActivity;
 import com.qualaro.darzeejaan.activity.SearchResultsActivity;
 import com.qualaro.darzeejaan.activity.SplashScreenActivity;
 import com.qualaro.footer.AddonFooterView;
+import com.qualaro.model.AppPreferences;
 import com.qualaro.model.AppState;
 import com.qualaro.model.ProductVariant2;
 import com.qualaro.verticallistmodule.blog.BlogListView;
@@ -39,7 +42,9 @@ import com.qualaro.verticallistmodule.promoted_products.PromotedProductsListView
 import com.qualaro.verticallistmodule.simplelist.SimpleListView;
 import com.qualaro.verticallistmodule.smart_banner.SmartBannersView;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -48,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -267,5 +273,40 @@ public class StartHomeTest extends AppRun {
         assertEquals("kurti", shadowOf(again).getNextStartedActivity().getStringExtra("keyword"));
         again.findViewById(R.id.search_back).performClick();
         assertTrue(again.isFinishing());
+    }
+    @Test
+    public void linksWithoutTheirQueryOrLastSegmentOpenTheirScreenOrHome() {
+        Intent women = fromSplash(link("collections/women?page=2"));
+        assertStarts(SearchResultsActivity.class, women);
+        assertEquals("10", women.getStringExtra("categoryId"));
+        for (String path : new String[]{"collections", "collections/", "search?page=2", "products/",
+                "products/no-such-product"}) {
+            assertStarts(HomeActivity.class, fromSplash(link(path)));
+        }
+    }
+
+    /** Parse, set up again as MyApplication does, answers the queries of these classes with an error. */
+    static void parseFails(String... classes) {
+        ReflectionHelpers.callStaticMethod(Parse.class, "destroy");
+        Parse.enableLocalDatastore(RuntimeEnvironment.getApplication());
+        Parse.initialize(new Parse.Configuration.Builder(RuntimeEnvironment.getApplication())
+                .applicationId(AppPreferences.parseAppId).clientKey(AppPreferences.parseClientKey)
+                .server(RuntimeEnvironment.getApplication().getString(R.string.parse_server_url))
+                .addNetworkInterceptor(chain -> Arrays.stream(classes).anyMatch(c -> chain.getRequest().getUrl().split("\\?")[0].endsWith("/classes/" + c))
+                        ? new ParseHttpResponse.Builder().setStatusCode(400).setContent(
+                                new ByteArrayInputStream("{\"code\":100,\"error\":\"offline\"}".getBytes())).build()
+                        : chain.proceed(chain.getRequest())).enableLocalDataStore().build());
+    }
+
+    @Test
+    public void failedLoadsOfTheSplashShowTheMaintenanceDialog() {
+        parseFails("DisplayCategory", "Product");
+        for (Intent intent : new Intent[]{new Intent(Intent.ACTION_MAIN), link("products/indigo-block-print-kurti")}) {
+            ShadowDialog.reset();
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
+            waitUntil(() -> dialogText().contains(splash.getString(R.string.maintanence_message)));
+            clickInDialog("Ok");
+            assertTrue(splash.isFinishing());
+        }
     }
 }

@@ -65,6 +65,6 @@ class SplashCategoryCallback implements ResultCallback<List<CategoryNode>> {
 
     @Override
     public void onFailure(String errorMessage) {
-
+        activity.showMaintenanceDialog();
     }
 }

@@ -29,25 +29,29 @@ class SplashLinkCallback implements ResultCallback<Boolean> {
                         ParseRepository.searchProducts(activity.route, new SplashProductCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A path that ends at "products" opens Home.
+                        activity.fetchAppSettings();
                     }
                 } else if (activity.path.contains("collections")) {
-                    if (activity.query != null) {
-                        String[] split = activity.query.split("q=");
+                    if (activity.query != null && activity.query.contains("q=")) {
+                        String[] split = activity.query.split("q=", 2);
                         if (split[1].contains("+")) {
                             split[1] = split[1].replace("+", " ");
                         }
                         activity.route = split[1];
                     } else {
                         String[] split = activity.path.split("collections/");
-                        activity.route = split[1];
+                        // A path that ends at "collections" keeps the empty route and opens Home.
+                        if (split.length > 1)
+                            activity.route = split[1];
                     }
 
 
                     activity.fetchAppSettings();
 
                 } else if (activity.path.contains("search")) {
-                    if (activity.query != null) {
-                        String[] split = activity.query.split("q=");
+                    if (activity.query != null && activity.query.contains("q=")) {
+                        String[] split = activity.query.split("q=", 2);
 
                         if (split[1].contains("+")) {
                             split[1] = split[1].replace("+", " ");
@@ -59,6 +63,8 @@ class SplashLinkCallback implements ResultCallback<Boolean> {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(intent);
+                    } else {
+                        activity.fetchAppSettings();
                     }
                 } else if (activity.path.length() > 1) {
 

@@ -25,11 +25,14 @@ class SplashProductCallback implements ResultCallback<List<Product2>> {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 parent.activity.startActivity(intent);
 
+        } else {
+            // No such product: the start goes on to Home.
+            parent.activity.fetchAppSettings();
         }
     }
 
     @Override
     public void onFailure(String errorMessage) {
-
+        parent.activity.showMaintenanceDialog();
     }
 }
