@@ -36,6 +36,7 @@ import com.qualaro.footer.AddonFooterView;
 import com.qualaro.model.AppPreferences;
 import com.qualaro.model.AppState;
 import com.qualaro.model.ProductVariant2;
+import com.qualaro.model.RankedItem;
 import com.qualaro.verticallistmodule.blog.BlogListView;
 import com.qualaro.verticallistmodule.category_grid.CategoryGridView;
 import com.qualaro.verticallistmodule.promoted_products.PromotedProductsListView;
@@ -308,5 +309,29 @@ public class StartHomeTest extends AppRun {
             clickInDialog("Ok");
             assertTrue(splash.isFinishing());
         }
+    }
+
+    @Test
+    public void homeRendersItsOtherSectionsWhenSomeSectionLoadsFail() {
+        Intent intent = loadStore();
+        parseFails("FeaturedSlider", "Blog", "CategoryGrid", "SmartBanner", "SimpleList", "PromotedCategory");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitUntil(() -> home.findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE);
+        String shown = texts(home.findViewById(R.id.lv_customisable));
+        assertTrue(shown, shown.contains("Why Darzeejaan") && !shown.contains("Size guide"));
+    }
+
+    @Test
+    public void sectionWithAnUnknownHeaderTypeShowsWithoutItsHeader() throws Exception {
+        Intent intent = loadStore();
+        for (RankedItem section : AppState.getRankedItems()) {
+            if ("Quick Links".equals(section.getOptions().optString("name"))) {
+                section.getOptions().put("headerType", "right");
+            }
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitUntil(() -> home.findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE);
+        String shown = texts(home.findViewById(R.id.lv_customisable));
+        assertTrue(shown, shown.contains("Size guide") && !shown.contains("Quick Links"));
     }
 }

@@ -326,7 +326,7 @@ public class HomeActivity extends ActionBarActivity {
     /**
      * Builds a section title from options JSON with keys headerType ("left", "centre" or
      * "default"), name, fontSize (a numeric string) and fontType. Any other headerType leaves tv
-     * null; the resulting exception is caught, so the method returns null.
+     * null; the resulting exception is caught, so the method returns an empty view.
      */
     private View createHeaderView(JSONObject obj) {
 
@@ -356,7 +356,7 @@ public class HomeActivity extends ActionBarActivity {
 
             tv.setText(obj.getString("name"));
             // fontSize arrives as a string, for example "18", and is used as sp by setTextSize. A
-            // non-numeric value is caught below and yields null.
+            // non-numeric value is caught below and yields an empty view.
             int x = Integer.parseInt(obj.getString("fontSize"));
             tv.setTextSize(x);
             // The typeface is reset first so a recycled style never carries over; only "bold"
@@ -373,7 +373,7 @@ public class HomeActivity extends ActionBarActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return new View(HomeActivity.this);
     }
 
     /**
@@ -427,7 +427,7 @@ public class HomeActivity extends ActionBarActivity {
                     // name.
                     if (content.isSelected()) {
                         if (content.getOptions().getString("name").length() > 0) {
-                            // createHeaderView can return null for an unknown headerType.
+                            // createHeaderView returns an empty view for an unknown headerType.
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));
                         }

@@ -3,6 +3,7 @@ package com.qualaro.darzeejaan.activity;
 import com.qualaro.darzeejaan.data.ResultCallback;
 import com.qualaro.model.ProductVariant2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,9 +24,10 @@ class HomeBannerLoadCallback implements ResultCallback<List<ProductVariant2>> {
     }
 
     /**
-     * A failure leaves the slot unset, so the all-loaded check never passes for this slot.
+     * A failure fills the slot with an empty list, so the other sections still render.
      */
     @Override
     public void onFailure(String error) {
+        onSuccess(new ArrayList<ProductVariant2>());
     }
 }

@@ -5,6 +5,7 @@ import com.qualaro.model.CategoryNode;
 import com.qualaro.model.Product2;
 import com.qualaro.model.Section;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -42,10 +43,10 @@ class HomeProductDetailsLoadCallback implements ResultCallback<List<Product2>> {
     }
 
     /**
-     * A failed category never adds its Section, so the size check never matches and nothing is
-     * published.
+     * A failed category adds an empty Section, so the set is still published after the final reply.
      */
     @Override
     public void onFailure(String error) {
+        onSuccess(new ArrayList<Product2>());
     }
 }

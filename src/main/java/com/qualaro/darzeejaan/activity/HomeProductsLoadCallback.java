@@ -21,6 +21,11 @@ class HomeProductsLoadCallback implements ResultCallback<List<CategoryNode>> {
     @Override
     public void onSuccess(List<CategoryNode> products) {
         List results = new ArrayList();
+        // With no categories no reply comes, so the empty set is published at once.
+        if (products.isEmpty()) {
+            activity.sectionData.set(index, results);
+            activity.renderIfAllLoaded();
+        }
 
         for (CategoryNode product : products) {
             // All requests share one results list and the full category list, so the last reply
@@ -29,7 +34,11 @@ class HomeProductsLoadCallback implements ResultCallback<List<CategoryNode>> {
         }
     }
 
+    /**
+     * A failure publishes an empty set, so the other sections still render.
+     */
     @Override
     public void onFailure(String error) {
+        onSuccess(new ArrayList<CategoryNode>());
     }
 }
