@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.qualaro.darzeejaan.activity.ProductDetailsActivity;
 import com.qualaro.darzeejaan.activity.SearchActivity;
 import com.qualaro.darzeejaan.activity.SearchResultsActivity;
 import com.qualaro.darzeejaan.activity.SplashScreenActivity;
+import com.qualaro.darzeejaan.drawer.NavigationDrawerFragment;
 import com.qualaro.footer.AddonFooterView;
 import com.qualaro.model.AppPreferences;
 import com.qualaro.model.AppState;
@@ -54,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -219,6 +222,23 @@ public class StartHomeTest extends AppRun {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void homeRecreatedByTheSystemShowsItsDrawerOnce() {
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, 0f));
+        ActivityController<HomeActivity> rotated = Robolectric.buildActivity(HomeActivity.class, loadStore()).setup().recreate();
+        ViewGroup drawer = (ViewGroup) rotated.get().findViewById(R.id.drawer_linearlayout);
+        assertEquals(1, drawer.getChildCount());
+
+        // After process death the drawer's static context is gone; the restored fragment builds anyway.
+        Bundle saved = new Bundle();
+        rotated.saveInstanceState(saved);
+        ReflectionHelpers.setStaticField(NavigationDrawerFragment.class, "context", null);
+        HomeActivity restored = Robolectric.buildActivity(HomeActivity.class, rotated.getIntent()).setup(saved).get();
+        String shown = texts(restored.findViewById(R.id.drawer_linearlayout));
+        assertEquals(shown, shown.indexOf("Women"), shown.lastIndexOf("Women"));
+        assertTrue(shown, shown.contains("Women") && shown.contains("Notifications"));
     }
 
     static Intent link(String path) {

@@ -236,8 +236,10 @@ public class HomeActivity extends ActionBarActivity {
 
 
 
-        // Setup drawer-menu fragment data
-        setupDrawerFragment();
+        // Setup drawer-menu fragment data; a restored screen gets its drawer fragment back from
+        // the system.
+        if (savedInstanceState == null)
+            setupDrawerFragment();
 
         // Offline, the toolbar, cart badge and cart click handler are never set up; only the
         // warning dialog is shown.

@@ -27,8 +27,9 @@ public class NavigationDrawerFragment extends Fragment {
     QuickLinkAdapter adapter;
     LinearLayout treeContainer;
     /**
-     * Static, so newInstance sets it for every instance. It must be set before onCreateView,
-     * because the adapter and tree views are built with it.
+     * Static, so newInstance sets it for every instance. onCreateView sets it again from the host
+     * activity, as the adapter and tree views are built with it, also for a fragment the system
+     * recreates without newInstance.
      */
     static Context context;
     LinearLayout drawerLayout;
@@ -48,6 +49,7 @@ public class NavigationDrawerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getActivity();
 
         // Inflated without a parent, so attributes in the root layout that depend on a parent are
         // not applied.
