@@ -67,7 +67,7 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
                 payload = new JSONObject(intent.getExtras().getString("com.parse.Data"));
                 this.intent = intent;
                 // The notification (and its picture's download) is built off the main thread;
-                // the broadcast stays open until it is posted.
+                // the broadcast stays open until that is done.
                 final PendingResult pending = goAsync();
                 new Thread(new Runnable() {
                     public void run() {
