@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.onesignal.al;
+import com.parse.Parse;
+import com.parse.http.ParseHttpResponse;
 import com.qualaro.customviewpager.CustomSliderView;
 import com.qualaro.darzeejaan.activity.BrowserActivity;
 import com.qualaro.darzeejaan.activity.CartActivity;
@@ -30,16 +33,21 @@ import com.qualaro.darzeejaan.activity.ProductDetailsActivity;
 import com.qualaro.darzeejaan.activity.SearchActivity;
 import com.qualaro.darzeejaan.activity.SearchResultsActivity;
 import com.qualaro.darzeejaan.activity.SplashScreenActivity;
+import com.qualaro.darzeejaan.drawer.NavigationDrawerFragment;
 import com.qualaro.footer.AddonFooterView;
+import com.qualaro.model.AppPreferences;
 import com.qualaro.model.AppState;
 import com.qualaro.model.ProductVariant2;
+import com.qualaro.model.RankedItem;
 import com.qualaro.verticallistmodule.blog.BlogListView;
 import com.qualaro.verticallistmodule.category_grid.CategoryGridView;
 import com.qualaro.verticallistmodule.promoted_products.PromotedProductsListView;
 import com.qualaro.verticallistmodule.simplelist.SimpleListView;
 import com.qualaro.verticallistmodule.smart_banner.SmartBannersView;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -48,6 +56,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -214,6 +224,23 @@ public class StartHomeTest extends AppRun {
         assertTrue(home.isFinishing());
     }
 
+    @Test
+    public void homeRecreatedByTheSystemShowsItsDrawerOnce() {
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, 0f));
+        ActivityController<HomeActivity> rotated = Robolectric.buildActivity(HomeActivity.class, loadStore()).setup().recreate();
+        ViewGroup drawer = (ViewGroup) rotated.get().findViewById(R.id.drawer_linearlayout);
+        assertEquals(1, drawer.getChildCount());
+
+        // After process death the drawer's static context is gone; the restored fragment builds anyway.
+        Bundle saved = new Bundle();
+        rotated.saveInstanceState(saved);
+        ReflectionHelpers.setStaticField(NavigationDrawerFragment.class, "context", null);
+        HomeActivity restored = Robolectric.buildActivity(HomeActivity.class, rotated.getIntent()).setup(saved).get();
+        String shown = texts(restored.findViewById(R.id.drawer_linearlayout));
+        assertEquals(shown, shown.indexOf("Women"), shown.lastIndexOf("Women"));
+        assertTrue(shown, shown.contains("Women") && shown.contains("Notifications"));
+    }
+
     static Intent link(String path) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(STORE + path));
     }
@@ -267,5 +294,64 @@ public class StartHomeTest extends AppRun {
         assertEquals("kurti", shadowOf(again).getNextStartedActivity().getStringExtra("keyword"));
         again.findViewById(R.id.search_back).performClick();
         assertTrue(again.isFinishing());
+    }
+    @Test
+    public void linksWithoutTheirQueryOrLastSegmentOpenTheirScreenOrHome() {
+        Intent women = fromSplash(link("collections/women?page=2"));
+        assertStarts(SearchResultsActivity.class, women);
+        assertEquals("10", women.getStringExtra("categoryId"));
+        for (String path : new String[]{"collections", "collections/", "search?page=2", "products/",
+                "products/no-such-product"}) {
+            assertStarts(HomeActivity.class, fromSplash(link(path)));
+        }
+    }
+
+    /** Parse, set up again as MyApplication does, answers the queries of these classes with an error. */
+    static void parseFails(String... classes) {
+        ReflectionHelpers.callStaticMethod(Parse.class, "destroy");
+        Parse.enableLocalDatastore(RuntimeEnvironment.getApplication());
+        Parse.initialize(new Parse.Configuration.Builder(RuntimeEnvironment.getApplication())
+                .applicationId(AppPreferences.parseAppId).clientKey(AppPreferences.parseClientKey)
+                .server(RuntimeEnvironment.getApplication().getString(R.string.parse_server_url))
+                .addNetworkInterceptor(chain -> Arrays.stream(classes).anyMatch(c -> chain.getRequest().getUrl().split("\\?")[0].endsWith("/classes/" + c))
+                        ? new ParseHttpResponse.Builder().setStatusCode(400).setContent(
+                                new ByteArrayInputStream("{\"code\":100,\"error\":\"offline\"}".getBytes())).build()
+                        : chain.proceed(chain.getRequest())).enableLocalDataStore().build());
+    }
+
+    @Test
+    public void failedLoadsOfTheSplashShowTheMaintenanceDialog() {
+        parseFails("DisplayCategory", "Product");
+        for (Intent intent : new Intent[]{new Intent(Intent.ACTION_MAIN), link("products/indigo-block-print-kurti")}) {
+            ShadowDialog.reset();
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
+            waitUntil(() -> dialogText().contains(splash.getString(R.string.maintanence_message)));
+            clickInDialog("Ok");
+            assertTrue(splash.isFinishing());
+        }
+    }
+
+    @Test
+    public void homeRendersItsOtherSectionsWhenSomeSectionLoadsFail() {
+        Intent intent = loadStore();
+        parseFails("FeaturedSlider", "Blog", "CategoryGrid", "SmartBanner", "SimpleList", "PromotedCategory");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitUntil(() -> home.findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE);
+        String shown = texts(home.findViewById(R.id.lv_customisable));
+        assertTrue(shown, shown.contains("Why Darzeejaan") && !shown.contains("Size guide"));
+    }
+
+    @Test
+    public void sectionWithAnUnknownHeaderTypeShowsWithoutItsHeader() throws Exception {
+        Intent intent = loadStore();
+        for (RankedItem section : AppState.getRankedItems()) {
+            if ("Quick Links".equals(section.getOptions().optString("name"))) {
+                section.getOptions().put("headerType", "right");
+            }
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitUntil(() -> home.findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE);
+        String shown = texts(home.findViewById(R.id.lv_customisable));
+        assertTrue(shown, shown.contains("Size guide") && !shown.contains("Quick Links"));
     }
 }
