@@ -123,6 +123,12 @@ public class ProductTest extends AppRun {
     }
 
     @Test
+    public void kartRocketListsEachBulkDiscountWithItsPrice() {
+        KartRocketProductDetailsActivity a = open(KartRocketProductDetailsActivity.class, "101");
+        assertEquals("3 or more \u20B91099.0\n", texts(row((ListView) a.findViewById(R.id.discounts_list), 0)));
+    }
+
+    @Test
     public void kartRocketBuyNowEmptiesTheStoreCartPostsTheProductAndOpensCheckout() {
         KartRocketProductDetailsActivity a = open(KartRocketProductDetailsActivity.class, "101");
         pick(optionRow(a, 0), 1); // S

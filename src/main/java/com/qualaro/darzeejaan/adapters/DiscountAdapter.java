@@ -59,10 +59,11 @@ public class DiscountAdapter extends BaseAdapter {
         } else {
             holder = (DiscountViewHolder) convertView.getTag();
         }
-        // The row text joins the quantity, " or more", AppState.getCustomerEmail() and the weight
-        // with no extra separators; quantity and weight must be non-null because toString() is
+        // The row text joins the quantity, " or more ", the currency symbol kept in
+        // AppState.getCustomerEmail() and the weight (the discounted price), for example
+        // "3 or more \u20B91099.0"; quantity and weight must be non-null because toString() is
         // called on them.
-        holder.descriptionText.setText(discounts.get(position).getQuantity().toString()+" or more" + AppState.getCustomerEmail()+ discounts.get(position).getWeight().toString());
+        holder.descriptionText.setText(discounts.get(position).getQuantity().toString()+" or more " + AppState.getCustomerEmail()+ discounts.get(position).getWeight().toString());
         return convertView;
     }
 
