@@ -134,6 +134,18 @@ public class SearchResultsTest extends AppRun {
         assertEquals("Indigo Block Print Kurti", StoreQueries.getFavorites(db).get(0).getName());
     }
 
+    /** A later search's copy of a product added from an earlier search is found in the cart. */
+    @Test
+    public void aProductAddedFromOneSearchIsInTheCartForTheNext() {
+        for (int i = 0; i < 2; i++) {
+            SearchResultsActivity a = start(new Intent(app, SearchResultsActivity.class)
+                    .putExtra("keyword", "kurt").putExtra("toolbarTitle", "kurt"));
+            cell(waitForGrid(a), "Indigo Block Print Kurti").findViewById(IdResources.quick_cart_layout).performClick();
+        }
+        assertTrue(dialogText(), dialogText().contains("Oops:"));
+        assertEquals(1, StoreQueries.getCartCount(new DatabaseHelper(app)).intValue());
+    }
+
     @Test
     public void displayTypeTogglesBetweenListAndGrid() {
         SearchResultsActivity a = start(new Intent(app, SearchResultsActivity.class)

@@ -311,9 +311,9 @@ public class StoreQueries
         {
             database = databaseHelper.getReadableDatabase();
             String isFavoriteQuery = selectPrefix+CART_TABLE+" WHERE "+productIdColumn+" = ? AND "+optionValueColumn+" = ? ";
-            // A null option value is sent here as the text "null", not as the empty string that
-            // addToCart stores.
-            Cursor cursor = database.rawQuery(isFavoriteQuery, new String[]{String.valueOf(productId), String.valueOf(productOption)});
+            // A null option value is matched as the empty string, the value addToCart stores for
+            // it.
+            Cursor cursor = database.rawQuery(isFavoriteQuery, new String[]{String.valueOf(productId), productOption == null ? "" : productOption});
             while(cursor.moveToNext()) {
                 result=true;
             }
