@@ -90,6 +90,19 @@ public class WishlistPushTest extends AppRun {
         assertStarts(CartActivity.class, shadowOf(wishlist).getNextStartedActivity());
     }
 
+    /** The row that hid an undiscounted product's retail price shows it for the discounted one after it. */
+    @Test
+    public void wishlistRowReusedForADiscountedProductShowsItsRetailPrice() {
+        StoreQueries.addFavorite(product("115", "Silk Pocket Square", 499f, 499f), db);
+        StoreQueries.addFavorite(product("101", "Indigo Block Print Kurti", 1499f, 1199f), db);
+        WishlistActivity wishlist = Robolectric.buildActivity(WishlistActivity.class).setup().get();
+        ListView list = (ListView) wishlist.findViewById(R.id.favlist);
+        rowMenu(list, 0, R.id.remove_product);
+        clickInDialog("Yes");
+        String shown = texts(row(list, 0));
+        assertTrue(shown, shown.contains("\u20B91499.0"));
+    }
+
     /** Sends a Parse push as the push service does and returns the notification posted. */
     Notification push(String json) {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -87,6 +87,7 @@ public class FavoriteAdapter extends BaseAdapter {
         if (product.getPrice().equals(product.getSalePrice()) || product.getPrice() < product.getSalePrice())
             holder.retailPriceText.setVisibility(View.GONE);
         else {
+            holder.retailPriceText.setVisibility(View.VISIBLE);
             holder.retailPriceText.setText(context.getResources()
                     .getString(R.string.currency)
                     + product.getPrice().toString());
