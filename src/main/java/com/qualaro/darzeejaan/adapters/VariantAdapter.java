@@ -128,14 +128,14 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
     }
 
     /**
-     * A value matches when some selected label contains its id, so an empty selection matches
-     * nothing, and ids that appear inside longer ids also match.
+     * A value matches when some selected label holds its id as the option part of
+     * "(parentIdxoptionId)", so an empty selection matches nothing.
      */
     boolean matchesSelectedValues(OptionValue2 option) {
         if(selectedValues.size() == 0)
             return false;
         for (OptionValue2 currentOption : selectedValues) {
-            if (currentOption.getLabel().contains(option.getId())) {
+            if (currentOption.getLabel().contains("x" + option.getId() + ")")) {
                 return true;
             }
         }
@@ -153,7 +153,7 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
 	}
 
     /**
-     * Collects the parent values whose label contains option id + "x", following the
+     * Collects the parent values whose label contains "(" + option id + "x", following the
      * "(parentIdxoptionId)" label form, and updates the selected and parent indexes from the last
      * match.
      */
@@ -165,7 +165,7 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
         if (parentOption != null) {
             List<OptionValue2> parentValues = parentOption.getOptions();
             for (OptionValue2 optionValue : parentValues) {
-                if (optionValue.getLabel().contains(option.getId() + "x")) {
+                if (optionValue.getLabel().contains("(" + option.getId() + "x")) {
                     childValues.add(optionValue);
                     parentId = option.getId();
                 }
