@@ -17,4 +17,6 @@ class FormRowHolder{
     TextView dateView;
     TextView timeView;
     TextView totalView;
+    // The option position the row was built for.
+    int position;
 }

@@ -253,9 +253,10 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
 		// read instead.
 		final FormRowHolder holder = new FormRowHolder();
 		InputType option = options.get(position).getInputType();
-		// All wiring happens only when the row is first inflated; a reused row keeps the views and
-		// listeners it was built with, except the dependent drop-down below.
-		if (convertView == null) {
+		// All wiring happens only when the row is first inflated; a row reused for its own position
+		// keeps the views and listeners it was built with, except the dependent drop-down below, and
+		// a row built for another position is inflated anew.
+		if (convertView == null || ((FormRowHolder) convertView.getTag()).position != position) {
 
 			// An input type not listed here leaves convertView null, and setTag below then throws.
 			if (option.equals(InputType.DROP_DOWN)) {
@@ -285,6 +286,7 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
 						.findViewById(R.id.option_check);
 			}
 
+			holder.position = position;
 			convertView.setTag(holder);
 
 			if (option.equals(InputType.DROP_DOWN)) {
@@ -322,8 +324,8 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
                             holder.titleView.setText(options.get(position)
                                     .getTypeName());
                     }
-                    // For the dependent option spinnerContent is left as nulls, since its filtered
-                    // list is set when the row is reused.
+                    // The dependent option lists its values as getOptionNames filters them (all of
+                    // them while selectedValues is null); the list is rebuilt when the row is reused.
                     if (position != selectedOptionIndex) {
                         int i = 0;
                         for (OptionValue2 product2 : optionValues) {
@@ -343,6 +345,9 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
                             }
                             i++;
                         }
+                    } else {
+                        spinnerContent = getOptionNames(position);
+                        optionValues = getMatchingValues(position);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -353,7 +358,7 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
                         spinnerContent);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 holder.spinnerView.setAdapter(adapter);
-                // Index 0 is the first value.
+                // Index 0 is the spinner's hint row; the values start at index 1.
                 holder.spinnerView.setSelection(0);
                 // With a single value on a required option, the selection moves to index 1.
                 if (spinnerContent.length == 1
@@ -429,9 +434,9 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
 
                     ArrayList<OptionValue2> optionValues = getMatchingValues(position);
 
-                    // With no selected parent values the spinner is emptied, but optionValues
-                    // still holds the unfiltered list; selectedValues must be non-null here.
-                    if(selectedValues.size()== 0){
+                    // With no selected parent values the spinner is emptied; while selectedValues
+                    // is null nothing is filtered.
+                    if(selectedValues != null && selectedValues.size()== 0){
                         spinnerContent = new String[0];
                     }
 					ArrayAdapter<String> adapter = new ArrayAdapter<String>(
