@@ -239,7 +239,7 @@ public class SearchResultsTest extends AppRun {
         return grid;
     }
 
-    private static List<String> waitForNames(Activity a) {
+    static List<String> waitForNames(Activity a) {
         GridView grid = waitForGrid(a);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {

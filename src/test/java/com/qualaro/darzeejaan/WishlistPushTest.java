@@ -154,6 +154,8 @@ public class WishlistPushTest extends AppRun {
             assertStarts(SearchResultsActivity.class, results);
             assertEquals("12", results.getStringExtra("categoryString"));
             assertEquals("Sarees", results.getStringExtra("toolbarTitle"));
+            SearchResultsActivity sarees = Robolectric.buildActivity(SearchResultsActivity.class, results).setup().get();
+            assertEquals(3, SearchResultsTest.waitForNames(sarees).size());
         }
 
         Notification offer = push("{\"title\":\"Festive sale\",\"message\":\"Up to 40% off\",\"page\":\"offers\","

@@ -138,6 +138,8 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
                 }
             } else if (page.equalsIgnoreCase("collection") || page.equalsIgnoreCase("category")) {
                 resultIntent = new Intent(context, SearchResultsActivity.class);
+                // As a category link, so the results screen loads this category.
+                resultIntent.setData(new Uri.Builder().appendQueryParameter("id", id).appendQueryParameter("name", name).build());
                 resultIntent.putExtra("categoryString", id);
                 resultIntent.putExtra("toolbarTitle", name);
             } else {
