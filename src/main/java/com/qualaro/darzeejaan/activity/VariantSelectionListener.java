@@ -78,7 +78,7 @@ class VariantSelectionListener implements OptionChangeListener {
 
     /**
      * -1 means that option has no index, and nothing is marked. Ids 3 and 7 match a label
-     * containing "3x7" or "7x3"; the first matching pair wins.
+     * containing "(3x7)" or "(7x3)"; the first matching pair wins.
      */
     @Override
     public void updateTotals(int chosenSize, int chosenColor) {
@@ -87,7 +87,7 @@ class VariantSelectionListener implements OptionChangeListener {
         OptionValue2 color = activity.product.getProductOptions().get(chosenColor).getSelectedOption();
         for (OptionValue2 variant : activity.variantMatrix.getOptions()) {
 
-            if (variant.getLabel().contains(size.getId() + "x" + color.getId()) || variant.getLabel().contains(color.getId() + "x" + size.getId())){
+            if (variant.getLabel().contains("(" + size.getId() + "x" + color.getId() + ")") || variant.getLabel().contains("(" + color.getId() + "x" + size.getId() + ")")){
                 activity.variantMatrix.setSelectedOption(variant);
                 activity.refreshOptionPanel();
                 return;

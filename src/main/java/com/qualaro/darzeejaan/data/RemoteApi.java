@@ -267,7 +267,7 @@ public class RemoteApi {
                     JSONObject variant = variations.getJSONObject(i);
                     output.setPrice(Float.valueOf(Float.parseFloat(variant.getString("regular_price"))));
                     if (output.getSalePrice().floatValue() == 0.0f) {
-                        output.setSalePrice(Float.valueOf(Float.parseFloat(variant.getString("sale_price"))));
+                        output.setSalePrice(Float.valueOf(variant.getString("sale_price").length() > 0 ? Float.parseFloat(variant.getString("sale_price")) : 0.0f));
                     }
                     break;
                 }
