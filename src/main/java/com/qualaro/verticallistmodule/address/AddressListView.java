@@ -38,7 +38,12 @@ public class AddressListView extends ListView {
     }
 
     public AddressListView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        // As ListView does, with the list style; the three-argument constructor sets the adapter.
+        this(context, attrs, android.R.attr.listViewStyle);
+    }
+
+    public AddressListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         mContext = context;
         addressAdapter = new AddressAdapter(mContext);
 
@@ -103,43 +108,6 @@ public class AddressListView extends ListView {
 
         setAdapter(addressAdapter);
 
-    }
-
-    /**
-     * Sets the adapter as the two-argument constructor does; one listener fills all three adapter
-     * slots, since each slot calls only its own method.
-     */
-    public AddressListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        mContext = context;
-        addressAdapter = new AddressAdapter(mContext);
-        AddressAdapter.OnButtonClickedListener forward = new AddressAdapter.OnButtonClickedListener() {
-
-            @Override
-            public void onEditButtonClicked(int position) {
-                if (onEditButtonClickedListener != null) {
-                    onEditButtonClickedListener.onEditButtonClicked(position);
-                }
-            }
-
-            @Override
-            public void onDeleteButtonClicked(int position) {
-                if (onDeleteButtonClickedListener != null) {
-                    onDeleteButtonClickedListener.onDeleteButtonClicked(position);
-                }
-            }
-
-            @Override
-            public void onAddressSelected(int position) {
-                if (onAddressSelectedListener != null) {
-                    onAddressSelectedListener.onAddressSelected(position);
-                }
-            }
-        };
-        addressAdapter.setOnAddressSelectedListener(forward);
-        addressAdapter.setOnDeleteButtonClickedListener(forward);
-        addressAdapter.setOnEditButtonClickedListener(forward);
-        setAdapter(addressAdapter);
     }
 
     /**

@@ -27,41 +27,16 @@ public class CartListView extends ListView {
     }
 
     public CartListView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        mContext = context;
-        cartAdapter = new CartAdapter(mContext);
-        // Forwards adapter events to the outer listener, which may be set later or never. Each
-        // event is dropped while it is null.
-        cartAdapter.onContentChangeListener(new CartAdapter.OnContentChangeListener() {
-            @Override
-            public void notifyContentChanged(List<Product2> cartProductList) {
-                if (onContentChangeListener != null) {
-                    onContentChangeListener.notifyContentChanged(cartProductList);
-                }
-            }
-
-            @Override
-            public void viewProductClick(Product2 product) {
-                if (onContentChangeListener != null) {
-                    onContentChangeListener.viewProductClick(product);
-                }
-            }
-
-            @Override
-            public void deleteProductClick(Product2 product) {
-                if (onContentChangeListener != null) {
-                    onContentChangeListener.deleteProductClick(product);
-                }
-            }
-
-        });
-        setAdapter(cartAdapter);
+        // As ListView does, with the list style; the three-argument constructor sets the adapter.
+        this(context, attrs, android.R.attr.listViewStyle);
     }
 
     public CartListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
         cartAdapter = new CartAdapter(mContext);
+        // Forwards adapter events to the outer listener, which may be set later or never. Each
+        // event is dropped while it is null.
         cartAdapter.onContentChangeListener(new CartAdapter.OnContentChangeListener() {
             @Override
             public void notifyContentChanged(List<Product2> cartProductList) {

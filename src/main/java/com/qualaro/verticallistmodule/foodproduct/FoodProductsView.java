@@ -48,17 +48,8 @@ public class FoodProductsView extends ListView {
      * Constructor
      */
     public FoodProductsView(Context c, AttributeSet attrs) {
-        super(c, attrs);
-        this.mContext = c;
-        foodProductsAdapter = new FoodProductsAdapter(mContext);
-        foodProductsAdapter.setOnItemClickedListener(new FoodProductsAdapter.OnItemClickedListener() {
-            @Override
-            public void onItemClicked(int position) {
-                if (onItemClickedListener != null)
-                    onItemClickedListener.onItemClicked(position);
-            }
-        });
-        setAdapter(foodProductsAdapter);
+        // As ListView does, with the list style; the three-argument constructor sets the adapter.
+        this(c, attrs, android.R.attr.listViewStyle);
     }
 
     /**
