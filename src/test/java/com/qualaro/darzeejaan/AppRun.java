@@ -209,17 +209,20 @@ public class AppRun {
 
     /**
      * Switches the store to another platform through the app's own mapping: the demo store's
-     * Customer record, read from Parse as checkCustomerExists reads it, with its platform changed,
-     * handed to ConfigCallback.
+     * Customer record, read from Parse as checkCustomerExists reads it, with its platform (and any
+     * given keys) changed, handed to ConfigCallback.
      */
     @SuppressWarnings("unchecked")
-    public static void platform(String name) throws Exception {
+    public static void platform(String name, String... keysAndValues) throws Exception {
         ParseObject record = ParseQuery.getQuery("Customer").getFirst();
         ParseObject store = ParseObject.create("Customer");
         for (String key : record.keySet()) {
             store.put(key, record.get(key));
         }
         store.put("platform", name);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            store.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
         FindCallback<ParseObject> config = ReflectionHelpers.callConstructor(
                 (Class<FindCallback<ParseObject>>) Class.forName("com.qualaro.darzeejaan.data.ConfigCallback"),
                 ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()),

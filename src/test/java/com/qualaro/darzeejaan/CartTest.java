@@ -29,7 +29,6 @@ import com.qualaro.darzeejaan.activity.UserDetailsActivity;
 import com.qualaro.darzeejaan.activity.WishlistActivity;
 import com.qualaro.darzeejaan.database.DatabaseHelper;
 import com.qualaro.darzeejaan.database.StoreQueries;
-import com.qualaro.model.AppPreferences;
 import com.qualaro.model.AppState;
 import com.qualaro.model.ProductDetails;
 
@@ -137,6 +136,14 @@ public class CartTest extends AppRun {
         assertEquals(View.VISIBLE, options.getVisibility());
     }
 
+    /** The address form as the checkout opens it for a first address, with one saree in the cart. */
+    UserDetailsActivity firstAddressForm() {
+        addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        cart.findViewById(R.id.checkout_button).performClick();
+        return Robolectric.buildActivity(UserDetailsActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+    }
+
     /** Fills the address form and saves it. */
     static void fillAddress(UserDetailsActivity form, String first, String line1, String city, String state, String pin, String email) {
         ((EditText) form.findViewById(R.id.first_name_edittext)).setText(first);
@@ -211,12 +218,9 @@ public class CartTest extends AppRun {
     /** An order that cannot be sent (store unreachable, or no network) says so and opens no success screen. */
     @Test
     public void wooCommerceOrderThatCannotBeSentSaysSo() throws Exception {
-        platform("WooCommerce");
-        addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        cart.findViewById(R.id.checkout_button).performClick();
-        UserDetailsActivity form = Robolectric.buildActivity(UserDetailsActivity.class,
-                shadowOf(cart).getNextStartedActivity()).setup().get();
+        // The store's address is one where nothing answers.
+        platform("WooCommerce", "woocommerceStoreBaseUrl", "https://127.0.0.1:1/");
+        UserDetailsActivity form = firstAddressForm();
         fillAddress(form, "Asha", "12 Mall Road", "Pune", "MH", "411001", "asha@example.com");
         clickInDialog("Ok");
         OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class,
@@ -224,7 +228,6 @@ public class CartTest extends AppRun {
         ((CompoundButton) summary.findViewById(R.id.cod_radiobutton)).setChecked(true);
         String failed = "Unable to process the order. Kindly make sure you have a working internet connection";
 
-        AppPreferences.consumerSecret = "https://127.0.0.1:1/";
         summary.findViewById(R.id.place_order_button).performClick();
         waitUntil(() -> summary.findViewById(R.id.popup_view).getVisibility() == View.VISIBLE);
         assertEquals(failed, text(summary, R.id.popup_message));
@@ -394,11 +397,7 @@ public class CartTest extends AppRun {
     public void addressFormRejectsMissingFieldsBadEmailAndShortPincode() throws Exception {
         // Opened as the WooCommerce checkout opens it for a first address.
         platform("WooCommerce");
-        addToCart(db, "107", "Printed Cotton Saree", 1799f, 1499f, "", "");
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        cart.findViewById(R.id.checkout_button).performClick();
-        UserDetailsActivity form = Robolectric.buildActivity(UserDetailsActivity.class,
-                shadowOf(cart).getNextStartedActivity()).setup().get();
+        UserDetailsActivity form = firstAddressForm();
         String[][] cases = {
                 // first name, line 1, city, state, pincode, email -> message
                 {"", "12 Mall Road", "Pune", "MH", "411001", "asha@example.com", "Kindly enter all the fields."},
