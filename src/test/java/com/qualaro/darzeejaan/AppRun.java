@@ -20,8 +20,10 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.parse.FindCallback;
+import com.parse.Parse;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
+import com.parse.http.ParseHttpResponse;
 import com.qualaro.darzeejaan.activity.HomeActivity;
 import com.qualaro.darzeejaan.activity.SplashScreenActivity;
 import com.qualaro.darzeejaan.data.ResultCallback;
@@ -31,6 +33,8 @@ import com.qualaro.gridview.GridView;
 import com.qualaro.model.AppPreferences;
 import com.qualaro.model.Product2;
 
+import java.io.ByteArrayInputStream;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -232,6 +236,19 @@ public class AppRun {
                 }));
         config.done(Collections.singletonList(store), null);
         assertEquals(name, AppPreferences.firstName);
+    }
+
+    /** Parse, set up again as MyApplication does, answers the queries of these classes with an error. */
+    public static void parseFails(String... classes) {
+        ReflectionHelpers.callStaticMethod(Parse.class, "destroy");
+        Parse.enableLocalDatastore(RuntimeEnvironment.getApplication());
+        Parse.initialize(new Parse.Configuration.Builder(RuntimeEnvironment.getApplication())
+                .applicationId(AppPreferences.parseAppId).clientKey(AppPreferences.parseClientKey)
+                .server(RuntimeEnvironment.getApplication().getString(R.string.parse_server_url))
+                .addNetworkInterceptor(chain -> Arrays.stream(classes).anyMatch(c -> chain.getRequest().getUrl().split("\\?")[0].endsWith("/classes/" + c))
+                        ? new ParseHttpResponse.Builder().setStatusCode(400).setContent(
+                                new ByteArrayInputStream("{\"code\":100,\"error\":\"offline\"}".getBytes())).build()
+                        : chain.proceed(chain.getRequest())).enableLocalDataStore().build());
     }
 
     /** A product as the screens hand it to StoreQueries (cart, wishlist, recently viewed). */

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,22 +111,14 @@ public class SearchResultsTest extends AppRun {
                 + "Red Bandhani Kurti]", names.toString());
     }
 
-    /** A keyword search whose request fails (Parse out of reach) hides the shimmer and says so. */
+    /** A keyword search whose request fails (Parse answers it with an error) hides the shimmer and says so. */
     @Test
-    public void failedSearchHidesTheShimmerAndSaysSo() throws Exception {
-        ReflectionHelpers.callStaticMethod(com.parse.Parse.class, "destroy");
-        com.parse.Parse.initialize(new com.parse.Parse.Configuration.Builder(app).applicationId(AppPreferences.parseAppId)
-                .clientKey(AppPreferences.parseClientKey).server("http://127.0.0.1:1/parse/").enableLocalDataStore().build());
-        Class<?> request = Class.forName("com.parse.ParseRequest");
-        ReflectionHelpers.callStaticMethod(request, "setDefaultInitialRetryDelay", ClassParameter.from(long.class, 1L));
-        try {
-            SearchResultsActivity a = start(new Intent(app, SearchResultsActivity.class)
-                    .putExtra("keyword", "kurt").putExtra("toolbarTitle", "kurt"));
-            waitUntil(() -> "Please try again after sometime".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(View.GONE, a.findViewById(R.id.shimmer_view_container).getVisibility());
-        } finally {
-            ReflectionHelpers.callStaticMethod(request, "setDefaultInitialRetryDelay", ClassParameter.from(long.class, 1000L));
-        }
+    public void failedSearchHidesTheShimmerAndSaysSo() {
+        parseFails("Product");
+        SearchResultsActivity a = start(new Intent(app, SearchResultsActivity.class)
+                .putExtra("keyword", "kurt").putExtra("toolbarTitle", "kurt"));
+        waitUntil(() -> "Please try again after sometime".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, a.findViewById(R.id.shimmer_view_container).getVisibility());
     }
 
     /** A category's results keep to their category when another category is opened meanwhile. */

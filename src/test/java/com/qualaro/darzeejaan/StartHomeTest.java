@@ -20,8 +20,6 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.onesignal.al;
-import com.parse.Parse;
-import com.parse.http.ParseHttpResponse;
 import com.qualaro.customviewpager.CustomSliderView;
 import com.qualaro.darzeejaan.activity.BrowserActivity;
 import com.qualaro.darzeejaan.activity.CartActivity;
@@ -45,9 +43,7 @@ import com.qualaro.verticallistmodule.promoted_products.PromotedProductsListView
 import com.qualaro.verticallistmodule.simplelist.SimpleListView;
 import com.qualaro.verticallistmodule.smart_banner.SmartBannersView;
 
-import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -295,6 +291,7 @@ public class StartHomeTest extends AppRun {
         again.findViewById(R.id.search_back).performClick();
         assertTrue(again.isFinishing());
     }
+
     @Test
     public void linksWithoutTheirQueryOrLastSegmentOpenTheirScreenOrHome() {
         Intent women = fromSplash(link("collections/women?page=2"));
@@ -304,19 +301,6 @@ public class StartHomeTest extends AppRun {
                 "products/no-such-product"}) {
             assertStarts(HomeActivity.class, fromSplash(link(path)));
         }
-    }
-
-    /** Parse, set up again as MyApplication does, answers the queries of these classes with an error. */
-    static void parseFails(String... classes) {
-        ReflectionHelpers.callStaticMethod(Parse.class, "destroy");
-        Parse.enableLocalDatastore(RuntimeEnvironment.getApplication());
-        Parse.initialize(new Parse.Configuration.Builder(RuntimeEnvironment.getApplication())
-                .applicationId(AppPreferences.parseAppId).clientKey(AppPreferences.parseClientKey)
-                .server(RuntimeEnvironment.getApplication().getString(R.string.parse_server_url))
-                .addNetworkInterceptor(chain -> Arrays.stream(classes).anyMatch(c -> chain.getRequest().getUrl().split("\\?")[0].endsWith("/classes/" + c))
-                        ? new ParseHttpResponse.Builder().setStatusCode(400).setContent(
-                                new ByteArrayInputStream("{\"code\":100,\"error\":\"offline\"}".getBytes())).build()
-                        : chain.proceed(chain.getRequest())).enableLocalDataStore().build());
     }
 
     @Test
