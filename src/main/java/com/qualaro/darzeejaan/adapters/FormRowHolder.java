@@ -15,8 +15,8 @@ class FormRowHolder{
     MaterialSpinner spinnerView;
     EditText inputView;
     TextView dateView;
-    TextView timeView;
-    TextView totalView;
+    TextView dateLabelView;
+    TextView inputTitleView;
     // The option position the row was built for.
     int position;
 }

@@ -271,14 +271,14 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
 						.inflate(R.layout.template_option_edittext, null);
 				holder.inputView = (EditText) convertView
 						.findViewById(R.id.option_edittext);
-				holder.totalView = (TextView) convertView
+				holder.inputTitleView = (TextView) convertView
 						.findViewById(R.id.option_title);
 			} else if (option.equals(InputType.DATE_TIME_PICKER)) {
 				convertView = inflater.inflate(
 						R.layout.template_option_datepicker, null);
 				holder.dateView = (TextView) convertView
 						.findViewById(R.id.date_text);
-				holder.timeView = (TextView) convertView
+				holder.dateLabelView = (TextView) convertView
 						.findViewById(R.id.date_label);
 			} else if (option.equals(InputType.CHECK_BOX)) {
 				convertView = inflater.inflate(R.layout.template_checkbox, null);
@@ -401,19 +401,19 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
                 // the red span.
                 holder.inputView.setHint("Enter your message");
                 if (options.get(position).getAllowMultiple()) {
-                    holder.totalView.setText(options.get(position).getTypeName()
+                    holder.inputTitleView.setText(options.get(position).getTypeName()
                             + "*");
                 } else {
-                    holder.totalView.setText(options.get(position).getTypeName());
+                    holder.inputTitleView.setText(options.get(position).getTypeName());
                 }
                 holder.inputView.setOnFocusChangeListener(new FocusChangeListener(
                         this, position));
             } else if (option.equals(InputType.DATE_TIME_PICKER)) {
                 if (options.get(position).getAllowMultiple()) {
-                    holder.timeView.setText(options.get(position).getTypeName()
+                    holder.dateLabelView.setText(options.get(position).getTypeName()
                             + "*");
                 } else {
-                    holder.timeView.setText(options.get(position).getTypeName());
+                    holder.dateLabelView.setText(options.get(position).getTypeName());
                 }
                 // The picker is opened from the date text, and the listener gets the holder so it
                 // can write into that view.
