@@ -71,7 +71,7 @@ class DatePickerClickListener implements View.OnClickListener {
         }
         DatePickerDialog datePickerDialog = new DatePickerDialog(owner.context, new DateSetListener(this, hh, mn, booking), yyyy, mm, dd);
         Calendar low = Calendar.getInstance();
-        DatePicker p = datePickerDialog.getDatePicker();
+        DatePicker datePicker = datePickerDialog.getDatePicker();
         // The minimum date is midnight at the start of the first bookable day, so the whole of
         // that day can be picked.
         low.add(Calendar.DATE, extraslots);
@@ -79,7 +79,7 @@ class DatePickerClickListener implements View.OnClickListener {
         low.set(Calendar.MINUTE, low.getMinimum(Calendar.MINUTE));
         low.set(Calendar.SECOND, low.getMinimum(Calendar.SECOND));
         low.set(Calendar.MILLISECOND, low.getMinimum(Calendar.MILLISECOND));
-        p.setMinDate(low.getTimeInMillis());
+        datePicker.setMinDate(low.getTimeInMillis());
         datePickerDialog.setTitle("Select Date");
         datePickerDialog.show();
     }

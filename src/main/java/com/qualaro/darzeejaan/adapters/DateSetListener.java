@@ -25,10 +25,10 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener
         this.item = item;
     }
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // The date picker gives year, month and day, but TimeSetListener takes month, day and
         // year, so the arguments are reordered here.
-        parent.owner.pickerView = new PickerView(parent.owner.context, new TimeSetListener(this, i1, i2, i), hour, minute, true);
+        parent.owner.pickerView = new PickerView(parent.owner.context, new TimeSetListener(this, month, dayOfMonth, year), hour, minute, true);
         // The same minimum time applies to every date, not only to the first bookable day.
         parent.owner.pickerView.setMinTime(hour, minute);
         parent.owner.pickerView.setTitle("Select time");

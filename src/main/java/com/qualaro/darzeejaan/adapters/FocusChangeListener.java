@@ -18,17 +18,17 @@ class FocusChangeListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if(!b)
+    public void onFocusChange(View view, boolean hasFocus) {
+        if(!hasFocus)
         {
             final EditText input = (EditText) view;
-            OptionValue2 ovtemp = new OptionValue2();
+            OptionValue2 value = new OptionValue2();
             // Label, id and name all carry the same raw text; an empty field yields a value whose
             // three fields are empty strings.
-            ovtemp.setLabel(input.getText().toString());
-            ovtemp.setId(input.getText().toString());
-            ovtemp.setName(input.getText().toString());
-            owner.optionChangeListener.onItemDetailsChanged(owner.options.get(position), ovtemp, position);
+            value.setLabel(input.getText().toString());
+            value.setId(input.getText().toString());
+            value.setName(input.getText().toString());
+            owner.optionChangeListener.onItemDetailsChanged(owner.options.get(position), value, position);
         }
     }
 }

@@ -43,8 +43,8 @@ public class VariantAdapter extends BaseAdapter implements
 	/**
 	 * Empty strings stand for no selection yet.
 	 */
-	String firstSelection = "";
-	String secondSelection = "";
+	String dateSelection = "";
+	String timeSelection = "";
 	String dateLabel = "";
 	/**
 	 * Stays null until set from outside this file; while null no filtering is applied.
