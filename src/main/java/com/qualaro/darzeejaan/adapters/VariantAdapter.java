@@ -85,15 +85,15 @@ public class VariantAdapter extends BaseAdapter implements
         List<OptionValue2> optionValues = options.get(position)
                 .getOptions();
         ArrayList<String> optionNames = new ArrayList<String>();
-        for (OptionValue2 product2 : optionValues) {
+        for (OptionValue2 value : optionValues) {
             if (selectedValues != null && selectedOptionIndex == position) {
-                if (!matchesSelectedValues(product2)) {
+                if (!matchesSelectedValues(value)) {
                     continue;
                 }else{
-                    optionNames.add(product2.getLabel());
+                    optionNames.add(value.getLabel());
                 }
             }else{
-                optionNames.add(product2.getLabel());
+                optionNames.add(value.getLabel());
 
             }
 
@@ -110,20 +110,18 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
         List<OptionValue2> optionValues = options.get(position)
                 .getOptions();
         ArrayList<OptionValue2> matchingValues = new ArrayList<OptionValue2>();
-        for (OptionValue2 product2 : optionValues) {
+        for (OptionValue2 value : optionValues) {
             if (selectedValues != null && selectedOptionIndex == position) {
-                if (!matchesSelectedValues(product2)) {
+                if (!matchesSelectedValues(value)) {
                     continue;
                 }else{
-                    matchingValues.add(product2);
+                    matchingValues.add(value);
                 }
             }else{
-                matchingValues.add(product2);
+                matchingValues.add(value);
             }
 
         }
-        // This array is built but never used.
-        String[] optionStrings = new String[matchingValues.size()];
         return matchingValues;
     }
 
@@ -182,25 +180,25 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
      */
     private void selectParentFromValue(String id) {
         try {
-            String parentIds = "";
+            String parentLabel = "";
             if (id.length() == 0 || parentOption == null)
                 return;
             List<OptionValue2> parentValues = parentOption.getOptions();
             for (OptionValue2 optionValue : parentValues) {
                 if (optionValue.getLabel().contains(id)) {
-                    parentIds = optionValue.getLabel();
+                    parentLabel = optionValue.getLabel();
                     break;
                 }
             }
             // No parent label contains the id, so both indexes are left as they were.
-            if (parentIds.length() == 0)
+            if (parentLabel.length() == 0)
                 return;
             // The label carries the ids as "(parentIdxoptionId)"
-            int start = parentIds.indexOf("(");
-            int end = parentIds.indexOf(")");
+            int start = parentLabel.indexOf("(");
+            int end = parentLabel.indexOf(")");
             // For example "(12x34)" gives idValue "12x34", parentId "12" and optionId "34"; a
             // label without both brackets or without "x" throws and is caught below.
-            String idValue = parentIds.substring(start + 1, end);
+            String idValue = parentLabel.substring(start + 1, end);
             String parentId = idValue.split("x")[0];
             String optionId = idValue.split("x")[1];
 
@@ -210,12 +208,12 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
 				// A failure on one option is swallowed so the rest are still scanned.
 				try {
 					List<OptionValue2> optionValues = options.get(i).getOptions();
-					for (OptionValue2 product2 : optionValues) {
-						if (product2.getId().equals(optionId)) {
+					for (OptionValue2 value : optionValues) {
+						if (value.getId().equals(optionId)) {
 							selectedOptionIndex = i;
 							if (parentOptionIndex != -1)
 								return;
-						} else if (product2.getId().equals(parentId)) {
+						} else if (value.getId().equals(parentId)) {
 							parentOptionIndex = i;
 							if (selectedOptionIndex != -1)
 								return;
@@ -252,35 +250,35 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
 		// A new holder is made on every call; on reuse it is left unused and the tagged holder is
 		// read instead.
 		final FormRowHolder holder = new FormRowHolder();
-		InputType option = options.get(position).getInputType();
+		InputType inputType = options.get(position).getInputType();
 		// All wiring happens only when the row is first inflated; a row reused for its own position
 		// keeps the views and listeners it was built with, except the dependent drop-down below, and
 		// a row built for another position is inflated anew.
 		if (convertView == null || ((FormRowHolder) convertView.getTag()).position != position) {
 
 			// An input type not listed here leaves convertView null, and setTag below then throws.
-			if (option.equals(InputType.DROP_DOWN)) {
+			if (inputType.equals(InputType.DROP_DOWN)) {
 				convertView = inflater.inflate(R.layout.template_product_variant,
 						null);
 				holder.titleView = (TextView) convertView
 						.findViewById(R.id.option_title_textview);
 				holder.spinnerView = (MaterialSpinner) convertView
 						.findViewById(R.id.options_spinner);
-			} else if (option.equals(InputType.TEXT_INPUT)) {
+			} else if (inputType.equals(InputType.TEXT_INPUT)) {
 				convertView = inflater
 						.inflate(R.layout.template_option_edittext, null);
 				holder.inputView = (EditText) convertView
 						.findViewById(R.id.option_edittext);
 				holder.inputTitleView = (TextView) convertView
 						.findViewById(R.id.option_title);
-			} else if (option.equals(InputType.DATE_TIME_PICKER)) {
+			} else if (inputType.equals(InputType.DATE_TIME_PICKER)) {
 				convertView = inflater.inflate(
 						R.layout.template_option_datepicker, null);
 				holder.dateView = (TextView) convertView
 						.findViewById(R.id.date_text);
 				holder.dateLabelView = (TextView) convertView
 						.findViewById(R.id.date_label);
-			} else if (option.equals(InputType.CHECK_BOX)) {
+			} else if (inputType.equals(InputType.CHECK_BOX)) {
 				convertView = inflater.inflate(R.layout.template_checkbox, null);
 				holder.container = (LinearLayout) convertView
 						.findViewById(R.id.option_check);
@@ -289,7 +287,7 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
 			holder.position = position;
 			convertView.setTag(holder);
 
-			if (option.equals(InputType.DROP_DOWN)) {
+			if (inputType.equals(InputType.DROP_DOWN)) {
 
 
 				// getAllowMultiple() decides whether the title gets the red required mark.
@@ -308,11 +306,9 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
                     if (parentOption != null)
 
                     {
-                        List<OptionValue2> potentialParentValues = optionValues;
                         // Only the first value's id is used to find the parent; an empty value
                         // list throws here and is caught below.
-                        OptionValue2 option2 = potentialParentValues.get(0);
-                        String parentId = option2.getId();
+                        String parentId = optionValues.get(0).getId();
                         selectParentFromValue(parentId);
                         // Both the parent and the dependent option are marked with the red
                         // required mark.
@@ -328,20 +324,20 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
                     // them while selectedValues is null); the list is rebuilt when the row is reused.
                     if (position != selectedOptionIndex) {
                         int i = 0;
-                        for (OptionValue2 product2 : optionValues) {
+                        for (OptionValue2 value : optionValues) {
                             // A positive price adjustment adds a suffix; an image URL of exactly
                             // "0" shows the value as out of stock instead of its price, such as
                             // "Red (+Rs.50)" versus "Red (Out Of Stock)".
-                            if (product2.getPriceAdjustment() > 0) {
-                                if (product2.getImageUrl().equals("0"))
-                                    spinnerContent[i] = product2.getLabel()
+                            if (value.getPriceAdjustment() > 0) {
+                                if (value.getImageUrl().equals("0"))
+                                    spinnerContent[i] = value.getLabel()
                                             + " (Out Of Stock)";
                                 else
-                                    spinnerContent[i] = product2.getLabel()
+                                    spinnerContent[i] = value.getLabel()
                                             + " (+Rs."
-                                            + product2.getPriceAdjustment() + ")";
+                                            + value.getPriceAdjustment() + ")";
                             } else {
-                                spinnerContent[i] = product2.getLabel();
+                                spinnerContent[i] = value.getLabel();
                             }
                             i++;
                         }
@@ -369,15 +365,13 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
                         .setOnItemSelectedListener(new SpinnerSelectListener(
                                 this, optionValues, position));
 
-            } else if (option.equals(InputType.CHECK_BOX)) {
+            } else if (inputType.equals(InputType.CHECK_BOX)) {
 
                 List<OptionValue2> optionValues = options.get(position)
                         .getOptions();
-                // This array is built but never used.
-                String[] spinnerContent = new String[optionValues.size()];
 
                 int j = 0;
-                for (final OptionValue2 product2 : optionValues) {
+                for (final OptionValue2 value : optionValues) {
                     TableRow row = new TableRow(context);
                     // Rows and check boxes take ids and tags 0, 1, 2… in value order.
                     row.setId(j);
@@ -388,15 +382,15 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
                     CheckBox check = new CheckBox(context);
                     // Each check box reports the option position and its own value.
                     check.setOnCheckedChangeListener(new CheckedChangeListener(
-                            this, position, product2));
+                            this, position, value));
                     check.setTag(j);
-                    check.setText(product2.getLabel());
+                    check.setText(value.getLabel());
                     row.addView(check);
                     holder.container.addView(row);
                     j++;
 
                 }
-            } else if (option.equals(InputType.TEXT_INPUT)) {
+            } else if (inputType.equals(InputType.TEXT_INPUT)) {
                 // The hint is fixed text; a required option's title gets a plain "*" rather than
                 // the red span.
                 holder.inputView.setHint("Enter your message");
@@ -408,7 +402,7 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
                 }
                 holder.inputView.setOnFocusChangeListener(new FocusChangeListener(
                         this, position));
-            } else if (option.equals(InputType.DATE_TIME_PICKER)) {
+            } else if (inputType.equals(InputType.DATE_TIME_PICKER)) {
                 if (options.get(position).getAllowMultiple()) {
                     holder.dateLabelView.setText(options.get(position).getTypeName()
                             + "*");
@@ -424,7 +418,7 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
 			final FormRowHolder viewHolder = (FormRowHolder) convertView
 					.getTag();
 
-			if (option.equals(InputType.DROP_DOWN)) {
+			if (inputType.equals(InputType.DROP_DOWN)) {
 				// Only the dependent drop-down is rebuilt on reuse; other reused rows are returned
 				// unchanged.
 				if (position == selectedOptionIndex) {
@@ -462,8 +456,8 @@ private ArrayList<OptionValue2> getMatchingValues(int position) {
 	/**
 	 * Set before the rows are drawn, since getView only reads it.
 	 */
-	public void setParentOption(ProductOption parentOption2) {
-		parentOption = parentOption2;
+	public void setParentOption(ProductOption parentOption) {
+		this.parentOption = parentOption;
 
 	}
 
