@@ -36,7 +36,7 @@ public class ParseRepository {
         if (AppPreferences.firstName.equals("KartRocket")) {
             new ProductByIdTask(new ProductOrNotFoundCallback(callback)).execute(name, sku);
         } else if (AppPreferences.firstName.equals("WooCommerce")) {
-            new ProductByKeyTask(new ProductOrNotFoundCallbackTwo(callback)).execute(name, sku);
+            new ProductByKeyTask(new ProductByKeyCallback(callback)).execute(name, sku);
         } else if (AppPreferences.firstName.equals("Shopify")) {
             ShopifyProductApi.fetchProduct(sku, new ProductForwardCallback(callback));
         }
@@ -114,7 +114,7 @@ public class ParseRepository {
     public static void loadSmartBanners(ResultCallback<List<ProductVariant2>> callback, int group) {
         ParseQuery<ParseObject> query = ParseQuery.getQuery("SmartBanner");
         query.whereEqualTo("group", group);
-        query.findInBackground(new ItemListCallbackTwo(callback));
+        query.findInBackground(new SmartBannerListCallback(callback));
     }
 
     /** Blogs of a group. */

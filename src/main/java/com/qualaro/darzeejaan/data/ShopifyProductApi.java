@@ -39,7 +39,7 @@ public class ShopifyProductApi {
         try {
             // Products are always requested in best-selling order. A synchronous exception is only
             // logged and the callback is never called.
-            buyClient.getProducts(count, collectionId, Collection.SortOrder.BEST_SELLING, new ProductListCallback2(items, callback));
+            buyClient.getProducts(count, collectionId, Collection.SortOrder.BEST_SELLING, new ShopifyProductListCallback(items, callback));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,11 +18,11 @@ import retrofit.client.Response;
  * Appends one Product2 per Shopify product to the caller's list and hands that same list to the
  * listener.
  */
-final class ProductListCallback2 implements Callback {
+final class ShopifyProductListCallback implements Callback {
     final ResultCallback listener;
     final List products;
 
-    ProductListCallback2(List products, ResultCallback listener) {
+    ShopifyProductListCallback(List products, ResultCallback listener) {
         this.products = products;
         this.listener = listener;
     }

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Same mapping and sort as ItemListCallback, so a change to one usually needs the other.
  */
-final class ItemListCallbackTwo implements FindCallback<ParseObject> {
+final class SmartBannerListCallback implements FindCallback<ParseObject> {
     final ResultCallback callback;
 
-    ItemListCallbackTwo(ResultCallback callback) {
+    SmartBannerListCallback(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -3,13 +3,13 @@ package com.qualaro.darzeejaan.data;
 import com.qualaro.model.Product2;
 
 /**
- * Does the same as ProductOrNotFoundCallback: a null product becomes a failure.
+ * Does the same as ProductOrNotFoundCallback for ProductByKeyTask: a null product becomes a failure.
  */
-final class ProductOrNotFoundCallbackTwo implements ProductListener {
+final class ProductByKeyCallback implements ProductListener {
 
     final ResultCallback callback;
 
-    ProductOrNotFoundCallbackTwo(ResultCallback callback) {
+    ProductByKeyCallback(ResultCallback callback) {
         this.callback = callback;
     }
 
