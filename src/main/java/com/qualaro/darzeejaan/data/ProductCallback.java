@@ -40,7 +40,7 @@ final class ProductCallback implements Callback {
      * A null product reports failure with the response text; a non-null product with no variants
      * throws at the first get(0).
      */
-    public void applyProduct(Product product, Response response3) {
+    public void applyProduct(Product product, Response response) {
         if (product != null) {
 
             target.setInStock(true);
@@ -66,10 +66,10 @@ final class ProductCallback implements Callback {
             // it in the variant loop below.
             List<ProductOption> productOptions = new ArrayList<ProductOption>();
             for (Option option : product.getOptions()) {
-                ProductOption option1 = new ProductOption();
-                option1.setTypeName(option.getName());
-                productOptions.add(option1);
-                option1.setAllowMultiple(true);
+                ProductOption productOption = new ProductOption();
+                productOption.setTypeName(option.getName());
+                productOptions.add(productOption);
+                productOption.setAllowMultiple(true);
             }
             target.setProductOptions(productOptions);
 
@@ -82,17 +82,17 @@ final class ProductCallback implements Callback {
             for (ProductVariant variant : product.getVariants()
                     ) {
                 String id = variant.getId().toString();
-                String xxl = variant.getTitle();
+                String title = variant.getTitle();
                 Float price = Float.valueOf(variant.getPrice());
                 // As for the first variant above, a missing compare-at price falls back to the price.
-                Float compareprice = variant.getCompareAtPrice() == null ? price : Float.valueOf(variant.getCompareAtPrice());
+                Float compareAtPrice = variant.getCompareAtPrice() == null ? price : Float.valueOf(variant.getCompareAtPrice());
 
-                for (OptionValue opvalues : variant.getOptionValues()
+                for (OptionValue optionValue : variant.getOptionValues()
                         ) {
                     OptionValue2 optionValue2 = new OptionValue2();
-                    optionValue2.setLabel(opvalues.getValue());
+                    optionValue2.setLabel(optionValue.getValue());
                     optionValue2.setSelected(true);
-                    optionValue2.setId(opvalues.getOptionId());
+                    optionValue2.setId(optionValue.getOptionId());
 
                     // attach the value to its option unless the option already holds it
                     for (final ProductOption opt : target.getProductOptions()
@@ -100,8 +100,8 @@ final class ProductCallback implements Callback {
                         // Matches by name, so two options sharing a name both receive values only
                         // for the first that lacks the value; a duplicate value is skipped for the
                         // option but still added to attributes.
-                        if (opt.getTypeName().equals(opvalues.getName())) {
-                            if (!ShopifyProductApi.hasOptionValue(opt, opvalues.getValue())) {
+                        if (opt.getTypeName().equals(optionValue.getName())) {
+                            if (!ShopifyProductApi.hasOptionValue(opt, optionValue.getValue())) {
                                 opt.addOption(optionValue2);
                                 break;
                             }
@@ -114,8 +114,8 @@ final class ProductCallback implements Callback {
                 // priceTiers[1], bulkPrices[1], galleryUrls[1] and relatedIds[1] all describe the
                 // second one.
                 priceTiers.add(price);
-                bulkPrices.add(compareprice);
-                galleryUrls.add(xxl);
+                bulkPrices.add(compareAtPrice);
+                galleryUrls.add(title);
                 relatedIds.add(id);
             }
             target.setGalleryUrls(galleryUrls);
@@ -134,11 +134,10 @@ final class ProductCallback implements Callback {
             target.setReviewCount(0);
             // Overrides the provisional true set at the start, so stock reflects availability only
             // once mapping has finished.
-            boolean stockstatus = product.isAvailable();
-            target.setInStock(stockstatus);
+            target.setInStock(product.isAvailable());
             listener.onSuccess(target);
         } else
-            listener.onFailure(response3.toString());
+            listener.onFailure(response.toString());
     }
 
     @Override

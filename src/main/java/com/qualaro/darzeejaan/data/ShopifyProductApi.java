@@ -49,10 +49,10 @@ public class ShopifyProductApi {
      * Matches by label, not id, and returns false when the option has no values. A value with a
      * null label throws.
      */
-    public static boolean hasOptionValue(ProductOption productOption, String sku) {
+    public static boolean hasOptionValue(ProductOption productOption, String label) {
         if(productOption.getOptions() != null) {
             for (OptionValue2 optionValue : productOption.getOptions()) {
-                if (optionValue.getLabel().equals(sku)) {
+                if (optionValue.getLabel().equals(label)) {
                     return true;
                 }
             }

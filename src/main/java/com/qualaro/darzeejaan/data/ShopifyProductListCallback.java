@@ -32,12 +32,12 @@ final class ShopifyProductListCallback implements Callback {
         applyProducts((List<Product>) product, response);
     }
 
-    public void applyProducts(List<Product> products1, Response response) {
+    public void applyProducts(List<Product> shopifyProducts, Response response) {
 
         // An empty result still calls onSuccess with the list unchanged, so the caller sees
         // whatever it already held.
-        if (products1.size() > 0) {
-            for (Product product : products1
+        if (shopifyProducts.size() > 0) {
+            for (Product product : shopifyProducts
                     ) {
                 Product2 product2 = new Product2();
                 product2.setInStock(true);
@@ -79,8 +79,6 @@ final class ShopifyProductListCallback implements Callback {
 
 
             }
-        } else {
-            Product2 productobj = new Product2();
         }
         listener.onSuccess(products);
 
