@@ -69,29 +69,28 @@ public class StoreQueries
     //methods for Favorites
     public static List<Product2> getFavorites(DatabaseHelper databaseHelper)
     {
-        List<Product2> categories=new ArrayList<Product2>();
-        StringBuffer data=new StringBuffer();
+        List<Product2> favorites=new ArrayList<Product2>();
         final String FAVORITES_TABLE="favorites";
         try{
             database = databaseHelper.getReadableDatabase();
             Cursor cursor = database.rawQuery(selectPrefix+FAVORITES_TABLE, null);
             while(cursor.moveToNext()){
-                Product2 category=new Product2();
-                category.setProductId(cursor.getString(cursor.getColumnIndex(productIdColumn)));
-                category.setName(cursor.getString(cursor.getColumnIndex(nameColumn)));
-                category.setSku(cursor.getString(cursor.getColumnIndex(skuColumn)));
-                category.setImageUrl(cursor.getString(cursor.getColumnIndex(imageUrlColumn)));
+                Product2 favorite=new Product2();
+                favorite.setProductId(cursor.getString(cursor.getColumnIndex(productIdColumn)));
+                favorite.setName(cursor.getString(cursor.getColumnIndex(nameColumn)));
+                favorite.setSku(cursor.getString(cursor.getColumnIndex(skuColumn)));
+                favorite.setImageUrl(cursor.getString(cursor.getColumnIndex(imageUrlColumn)));
                 // Prices are read as text and parsed. A null or non-numeric value throws, and the
                 // list then holds only the rows read before it.
-                category.setSellingPrice(Float.parseFloat(cursor.getString(cursor.getColumnIndex(sellingPriceColumn))));
-                category.setRetailPrice(Float.parseFloat(cursor.getString(cursor.getColumnIndex(retailPriceColumn))));
-                category.setBrandName(cursor.getString(cursor.getColumnIndex(brandNameColumn)));
-                categories.add(category);
+                favorite.setSellingPrice(Float.parseFloat(cursor.getString(cursor.getColumnIndex(sellingPriceColumn))));
+                favorite.setRetailPrice(Float.parseFloat(cursor.getString(cursor.getColumnIndex(retailPriceColumn))));
+                favorite.setBrandName(cursor.getString(cursor.getColumnIndex(brandNameColumn)));
+                favorites.add(favorite);
             }
         }catch(Exception e){
             e.printStackTrace();
         }
-        return categories;
+        return favorites;
     }
 
     public static void addFavorite(Product2 product,DatabaseHelper databaseHelper) {
@@ -212,7 +211,7 @@ public class StoreQueries
 
     public static List<Product2> getCartItems(DatabaseHelper databaseHelper,String conditionString)
     {
-        List<Product2> categories=new ArrayList<Product2>();
+        List<Product2> cartItems=new ArrayList<Product2>();
         final String CART_TABLE="cart";
         try{
             database = databaseHelper.getReadableDatabase();
@@ -220,33 +219,33 @@ public class StoreQueries
             // WHERE quantity > 0", or be empty.
             Cursor cursor = database.rawQuery(selectPrefix+CART_TABLE+conditionString, null);
             while(cursor.moveToNext()){
-                Product2 category=new Product2();
-                category.setProductId(cursor.getString(cursor.getColumnIndex(productIdColumn)));
-                category.setName(cursor.getString(cursor.getColumnIndex(nameColumn)));
-                category.setSku(cursor.getString(cursor.getColumnIndex(skuColumn)));
-                category.setImageUrl(cursor.getString(cursor.getColumnIndex(imageUrlColumn)));
-                category.setSellingPrice(Float.parseFloat(cursor.getString(cursor.getColumnIndex(sellingPriceColumn))));
-                category.setRetailPrice(Float.parseFloat(cursor.getString(cursor.getColumnIndex(retailPriceColumn))));
-                category.setQuantity(Integer.parseInt(cursor.getString(cursor.getColumnIndex(quantityColumn))));
-                category.setBrandName(cursor.getString(cursor.getColumnIndex(brandNameColumn)));
-                category.setOptionId(cursor.getString(cursor.getColumnIndex(optionIdColumn)));
-                category.setOptionValue(cursor.getString(cursor.getColumnIndex(optionValueColumn)));
-                category.setSelectedOption(cursor.getString(cursor.getColumnIndex(optionValueColumn)));
-                category.setAvailableQuantity(Integer.parseInt(cursor.getString(cursor.getColumnIndex(availableQuantityColumn))));
+                Product2 cartItem=new Product2();
+                cartItem.setProductId(cursor.getString(cursor.getColumnIndex(productIdColumn)));
+                cartItem.setName(cursor.getString(cursor.getColumnIndex(nameColumn)));
+                cartItem.setSku(cursor.getString(cursor.getColumnIndex(skuColumn)));
+                cartItem.setImageUrl(cursor.getString(cursor.getColumnIndex(imageUrlColumn)));
+                cartItem.setSellingPrice(Float.parseFloat(cursor.getString(cursor.getColumnIndex(sellingPriceColumn))));
+                cartItem.setRetailPrice(Float.parseFloat(cursor.getString(cursor.getColumnIndex(retailPriceColumn))));
+                cartItem.setQuantity(Integer.parseInt(cursor.getString(cursor.getColumnIndex(quantityColumn))));
+                cartItem.setBrandName(cursor.getString(cursor.getColumnIndex(brandNameColumn)));
+                cartItem.setOptionId(cursor.getString(cursor.getColumnIndex(optionIdColumn)));
+                cartItem.setOptionValue(cursor.getString(cursor.getColumnIndex(optionValueColumn)));
+                cartItem.setSelectedOption(cursor.getString(cursor.getColumnIndex(optionValueColumn)));
+                cartItem.setAvailableQuantity(Integer.parseInt(cursor.getString(cursor.getColumnIndex(availableQuantityColumn))));
                 // retail price never shown below the selling price
-                if(category.getRetailPrice()<category.getSellingPrice())
+                if(cartItem.getRetailPrice()<cartItem.getSellingPrice())
                 {
-                    category.setRetailPrice(category.getSellingPrice());
+                    cartItem.setRetailPrice(cartItem.getSellingPrice());
                 }
                 // Rows with no name are left out of the result.
-                if(category.getName() != null){
-                    categories.add(category);
+                if(cartItem.getName() != null){
+                    cartItems.add(cartItem);
                 }
             }
         }catch(Exception e){
             e.printStackTrace();
         }
-        return categories;
+        return cartItems;
     }
     public static Integer getCartCount(DatabaseHelper databaseHelper)
     {
@@ -279,8 +278,8 @@ public class StoreQueries
                 optionValue = "";
             }
             database = databaseHelper.getWritableDatabase();
-            String removeToCartQuery = "DELETE FROM "+CART_TABLE+" WHERE "+productIdColumn+" = ? AND "+optionValueColumn+" = ?";
-            database.execSQL(removeToCartQuery, new Object[]{String.valueOf(productId), optionValue});
+            String removeFromCartQuery = "DELETE FROM "+CART_TABLE+" WHERE "+productIdColumn+" = ? AND "+optionValueColumn+" = ?";
+            database.execSQL(removeFromCartQuery, new Object[]{String.valueOf(productId), optionValue});
         }
         catch(Exception e)
         {
@@ -294,8 +293,8 @@ public class StoreQueries
         try
         {
             database = databaseHelper.getWritableDatabase();
-            String removeToCartQuery = "DELETE FROM "+CART_TABLE;
-            database.execSQL(removeToCartQuery);
+            String clearCartQuery = "DELETE FROM "+CART_TABLE;
+            database.execSQL(clearCartQuery);
         }
         catch(Exception e)
         {
@@ -310,10 +309,10 @@ public class StoreQueries
         try
         {
             database = databaseHelper.getReadableDatabase();
-            String isFavoriteQuery = selectPrefix+CART_TABLE+" WHERE "+productIdColumn+" = ? AND "+optionValueColumn+" = ? ";
+            String isInCartQuery = selectPrefix+CART_TABLE+" WHERE "+productIdColumn+" = ? AND "+optionValueColumn+" = ? ";
             // A null option value is matched as the empty string, the value addToCart stores for
             // it.
-            Cursor cursor = database.rawQuery(isFavoriteQuery, new String[]{String.valueOf(productId), productOption == null ? "" : productOption});
+            Cursor cursor = database.rawQuery(isInCartQuery, new String[]{String.valueOf(productId), productOption == null ? "" : productOption});
             while(cursor.moveToNext()) {
                 result=true;
             }
@@ -372,7 +371,7 @@ public class StoreQueries
         return recentSearches;
     }
 
-    public static boolean isRecentlyViewed(String prod_id, DatabaseHelper databaseHelper)
+    public static boolean isRecentlyViewed(String productId, DatabaseHelper databaseHelper)
     {
         boolean result = false;
         String RECENTLYViewed_TABLE="recently_viewed";
@@ -382,7 +381,7 @@ public class StoreQueries
             database = databaseHelper.getReadableDatabase();
             isRecentlyViewedQuery = selectPrefix+RECENTLYViewed_TABLE+" WHERE "+productIdColumn+" = ?";
 
-            Cursor cursor = database.rawQuery(isRecentlyViewedQuery, new String[]{String.valueOf(prod_id)});
+            Cursor cursor = database.rawQuery(isRecentlyViewedQuery, new String[]{String.valueOf(productId)});
             while(cursor.moveToNext()) {
                 result=true;
             }
@@ -418,8 +417,8 @@ public class StoreQueries
         try
         {
             database = databaseHelper.getWritableDatabase();
-            String addRecentlyViewedQuery = "DELETE FROM "+RECENTLYViewed_TABLE+" WHERE " + productIdColumn + " = ?";
-            database.execSQL(addRecentlyViewedQuery, new Object[]{String.valueOf(productId)});
+            String removeRecentlyViewedQuery = "DELETE FROM "+RECENTLYViewed_TABLE+" WHERE " + productIdColumn + " = ?";
+            database.execSQL(removeRecentlyViewedQuery, new Object[]{String.valueOf(productId)});
         }
         catch(Exception e)
         {
@@ -428,7 +427,7 @@ public class StoreQueries
     }
     public static List<Product2> getRecentlyViewed(String conditionString, DatabaseHelper databaseHelper)
     {
-        List<Product2> categories=new ArrayList<Product2>();
+        List<Product2> products=new ArrayList<Product2>();
         final String RECENTLYViewed_TABLE="recently_viewed";
         try{
             database = databaseHelper.getReadableDatabase();
@@ -436,24 +435,24 @@ public class StoreQueries
             // LIMIT. At most 10 products are returned.
             Cursor cursor = database.rawQuery(selectPrefix+RECENTLYViewed_TABLE+conditionString+" LIMIT 10 ", null);
             while(cursor.moveToNext()){
-                Product2 category=new Product2();
-                category.setName(cursor.getString(cursor.getColumnIndex(nameColumn)));
-                category.setProductId(cursor.getString(cursor.getColumnIndex(productIdColumn)));
-                category.setSku(cursor.getString(cursor.getColumnIndex(skuColumn)));
-                category.setImageUrl(cursor.getString(cursor.getColumnIndex(imageUrlColumn)));
-                category.setSellingPrice(Float.parseFloat(cursor.getString(cursor.getColumnIndex(sellingPriceColumn))));
-                category.setRetailPrice(Float.parseFloat(cursor.getString(cursor.getColumnIndex(retailPriceColumn))));
-                category.setBrandName(cursor.getString(cursor.getColumnIndex(brandNameColumn)));
+                Product2 product=new Product2();
+                product.setName(cursor.getString(cursor.getColumnIndex(nameColumn)));
+                product.setProductId(cursor.getString(cursor.getColumnIndex(productIdColumn)));
+                product.setSku(cursor.getString(cursor.getColumnIndex(skuColumn)));
+                product.setImageUrl(cursor.getString(cursor.getColumnIndex(imageUrlColumn)));
+                product.setSellingPrice(Float.parseFloat(cursor.getString(cursor.getColumnIndex(sellingPriceColumn))));
+                product.setRetailPrice(Float.parseFloat(cursor.getString(cursor.getColumnIndex(retailPriceColumn))));
+                product.setBrandName(cursor.getString(cursor.getColumnIndex(brandNameColumn)));
                 // Rating values are parsed from text. A row stored with the text "null" throws,
                 // and later rows are not read.
-                category.setRatingCount(Integer.parseInt(cursor.getString(cursor.getColumnIndex(ratingCountColumn))));
-                category.setRatingTotal(Float.parseFloat(cursor.getString(cursor.getColumnIndex(ratingTotalColumn))));
-                categories.add(category);
+                product.setRatingCount(Integer.parseInt(cursor.getString(cursor.getColumnIndex(ratingCountColumn))));
+                product.setRatingTotal(Float.parseFloat(cursor.getString(cursor.getColumnIndex(ratingTotalColumn))));
+                products.add(product);
             }
         }catch(Exception e){
             e.printStackTrace();
         }
-        return categories;
+        return products;
     }
 
     // methods for user
@@ -510,21 +509,21 @@ public class StoreQueries
             database = databaseHelper.getReadableDatabase();
             Cursor cursor = database.rawQuery(selectPrefix + usertable + condition, null);
             while(cursor.moveToNext()){
-                ProductDetails category=new ProductDetails();
-                category.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex(idColumn))));
-                category.setFirstName(cursor.getString(cursor.getColumnIndex(firstnameColumn)));
-                category.setLastName(cursor.getString(cursor.getColumnIndex(lastnameColumn)));
-                category.setAddress1(cursor.getString(cursor.getColumnIndex(address1Column)));
-                category.setAddress2(cursor.getString(cursor.getColumnIndex(address2Column)));
-                category.setCity(cursor.getString(cursor.getColumnIndex(cityColumn)));
-                category.setState(cursor.getString(cursor.getColumnIndex(stateColumn)));
+                ProductDetails user=new ProductDetails();
+                user.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex(idColumn))));
+                user.setFirstName(cursor.getString(cursor.getColumnIndex(firstnameColumn)));
+                user.setLastName(cursor.getString(cursor.getColumnIndex(lastnameColumn)));
+                user.setAddress1(cursor.getString(cursor.getColumnIndex(address1Column)));
+                user.setAddress2(cursor.getString(cursor.getColumnIndex(address2Column)));
+                user.setCity(cursor.getString(cursor.getColumnIndex(cityColumn)));
+                user.setState(cursor.getString(cursor.getColumnIndex(stateColumn)));
                 // The pincode is parsed as an int. A null or non-numeric value stops the loop, and
                 // the list keeps only the rows read before it.
-                category.setPincode(Integer.parseInt(cursor.getString(cursor.getColumnIndex(pincodeColumn))));
-                category.setCountry(cursor.getString(cursor.getColumnIndex(countryColumn)));
-                category.setEmail(cursor.getString(cursor.getColumnIndex(emailColumn)));
-                category.setPhoneNumber(cursor.getString(cursor.getColumnIndex(phonenumberColumn)));
-                users.add(category);
+                user.setPincode(Integer.parseInt(cursor.getString(cursor.getColumnIndex(pincodeColumn))));
+                user.setCountry(cursor.getString(cursor.getColumnIndex(countryColumn)));
+                user.setEmail(cursor.getString(cursor.getColumnIndex(emailColumn)));
+                user.setPhoneNumber(cursor.getString(cursor.getColumnIndex(phonenumberColumn)));
+                users.add(user);
             }
         }catch(Exception e){
             e.printStackTrace();
