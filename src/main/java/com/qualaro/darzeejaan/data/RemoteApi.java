@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -112,22 +111,20 @@ public class RemoteApi {
 
     public static JSONObject postJson(String content) {
         JSONObject result = null;
-        StringBuilder url = new StringBuilder();
-        DefaultHttpClient httpClient = new DefaultHttpClient();
         HttpsURLConnection conn = null;
         String endpoint = AppPreferences.consumerSecret + AppPreferences.ordersPath;
         String urlString = String.format(
                 endpoint
                         + "?consumer_key=%s&consumer_secret=%s",
                 AppPreferences.storeUrl, AppPreferences.consumerKey);
-        URL url2 = null;
+        URL url = null;
         try {
             try {
-                url2 = new URL(urlString);
+                url = new URL(urlString);
             } catch (MalformedURLException e2) {
                 e2.printStackTrace();
             }
-            conn = (HttpsURLConnection) url2.openConnection();
+            conn = (HttpsURLConnection) url.openConnection();
             conn.setRequestProperty("Accept-Encoding", "");
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setRequestMethod("POST");
@@ -165,8 +162,8 @@ public class RemoteApi {
         } catch (ProtocolException e2) {
             e2.printStackTrace();
             result = null;
-        } catch (IOException then) {
-            then.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             result = null;
         } catch (Exception e3) {
             e3.printStackTrace();
@@ -175,25 +172,23 @@ public class RemoteApi {
         return result;
     }
 
-    public static JSONObject getJson(String content) {
+    public static JSONObject getJson(String productId) {
         JSONObject result = null;
-        StringBuilder url = new StringBuilder();
-        DefaultHttpClient httpClient = new DefaultHttpClient();
         HttpsURLConnection conn = null;
         String endpoint = AppPreferences.consumerSecret + AppPreferences.productPathFormat;
         String urlString = String.format(
                 endpoint
                         + "?consumer_key=%s&consumer_secret=%s",
-                content, AppPreferences.storeUrl, AppPreferences.consumerKey);
-        URL url2 = null;
+                productId, AppPreferences.storeUrl, AppPreferences.consumerKey);
+        URL url = null;
         try {
             try {
-                url2 = new URL(urlString);
+                url = new URL(urlString);
             } catch (MalformedURLException e2) {
                 e2.printStackTrace();
             }
             try {
-                conn = (HttpsURLConnection) url2.openConnection();
+                conn = (HttpsURLConnection) url.openConnection();
                 conn.setRequestProperty("Accept-Encoding", "");
                 conn.setRequestMethod("GET");
 
@@ -239,8 +234,8 @@ public class RemoteApi {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
-        } catch (Exception then) {
-            then.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -272,8 +267,8 @@ public class RemoteApi {
                     break;
                 }
             } else {
-                String type = productData.getString("regular_price");
-                if (type.length() > 0) {
+                String regularPrice = productData.getString("regular_price");
+                if (regularPrice.length() > 0) {
                     output.setPrice(Float.valueOf(Float.parseFloat(productData.getString("regular_price"))));
                 } else {
                     output.setPrice(Float.valueOf(0.0f));
@@ -319,13 +314,13 @@ public class RemoteApi {
                 ArrayList<ProductOption> optionList = new ArrayList<>();
                 JSONArray productVariations = productData.getJSONArray("variations");
                 for (int i5 = 0; i5 < productVariations.length(); i5++) {
-                    JSONObject variant2 = productVariations.getJSONObject(i5);
+                    JSONObject variation = productVariations.getJSONObject(i5);
                     OptionValue2 paramValue = new OptionValue2();
-                    paramValue.setId(String.valueOf(variant2.getInt("id")));
-                    paramValue.setLabel(variant2.getJSONArray("attributes").getJSONObject(0).getString("option"));
-                    paramValue.setWeightAdjustment(Float.valueOf(Float.parseFloat(variant2.getString("regular_price"))));
+                    paramValue.setId(String.valueOf(variation.getInt("id")));
+                    paramValue.setLabel(variation.getJSONArray("attributes").getJSONObject(0).getString("option"));
+                    paramValue.setWeightAdjustment(Float.valueOf(Float.parseFloat(variation.getString("regular_price"))));
                     try {
-                        paramValue.setPriceAdjustment(Float.valueOf(Float.parseFloat(variant2.getString("sale_price"))));
+                        paramValue.setPriceAdjustment(Float.valueOf(Float.parseFloat(variation.getString("sale_price"))));
                     } catch (Exception e2) {
                         paramValue.setPriceAdjustment(paramValue.getWeightAdjustment());
                     }
