@@ -47,7 +47,7 @@ public class ProductApi {
 
         // The URL is built from AppPreferences plus "&key=id". The id is not URL-encoded, so
         // reserved characters change the query.
-        String BASE_URL = AppPreferences.storeLogo + AppPreferences.productFeedPath + AppPreferences.storeName + "&" + key + "=" + id;
+        String feedUrl = AppPreferences.storeLogo + AppPreferences.productFeedPath + AppPreferences.storeName + "&" + key + "=" + id;
 
         StringBuilder feedBuilder = new StringBuilder();
         JSONObject jsonData = null;
@@ -56,7 +56,7 @@ public class ProductApi {
         try {
 
             //Prepare connection
-            URL url = new URL(BASE_URL);
+            URL url = new URL(feedUrl);
             connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             // The connect timeout is 30 seconds. The read timeout is 2,000,000 ms, which is about
@@ -65,18 +65,18 @@ public class ProductApi {
             connection.setReadTimeout(2000000);
             connection.connect();
 
-            int HttpResult = connection.getResponseCode();
-            System.out.println("GET Response Code : " + HttpResult);
-            if (HttpResult == HttpURLConnection.HTTP_OK
-                    || HttpResult == HttpURLConnection.HTTP_CREATED) {
+            int responseCode = connection.getResponseCode();
+            System.out.println("GET Response Code : " + responseCode);
+            if (responseCode == HttpURLConnection.HTTP_OK
+                    || responseCode == HttpURLConnection.HTTP_CREATED) {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
                 StringBuffer feedBuffer = new StringBuffer();
-                String result;
-                while ((result = reader.readLine()) != null) {
+                String line;
+                while ((line = reader.readLine()) != null) {
                     // readLine drops line breaks, so the lines are joined without them; this is
                     // harmless for JSON. The reader uses the platform charset.
-                    feedBuffer.append(result);
+                    feedBuffer.append(line);
                 }
 
                 reader.close();
@@ -136,20 +136,20 @@ public class ProductApi {
             }
             info.setBrand(root.getString("image"));
 
-            JSONArray jsonArray = root.getJSONArray("images");
+            JSONArray imageArray = root.getJSONArray("images");
             String imageUrl;
             ArrayList<String> list = new ArrayList<>();
 
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; i < imageArray.length(); i++) {
 
-                imageUrl = jsonArray.get(i).toString();
+                imageUrl = imageArray.get(i).toString();
                 // An address on the storage host is cut at that host name and decoded; one on any
                 // other host is kept as it is.
-                Integer res = imageUrl.indexOf("kartrocket-mtp.s3.amazonaws.com");
+                Integer hostIndex = imageUrl.indexOf("kartrocket-mtp.s3.amazonaws.com");
 
                 try {
-                    if (res >= 0)
-                        imageUrl = "http://" + URLDecoder.decode(imageUrl.substring(res), "UTF-8");
+                    if (hostIndex >= 0)
+                        imageUrl = "http://" + URLDecoder.decode(imageUrl.substring(hostIndex), "UTF-8");
                     list.add(imageUrl);
                 } catch (UnsupportedEncodingException e) {
                     list.add(imageUrl);
@@ -176,14 +176,14 @@ public class ProductApi {
                 info.setInStock(false);
             info.setMinQuantity(stockCount);
             ArrayList<ChoiceGroup> optionGroups = new ArrayList<>();
-            JSONArray array = root.getJSONArray("attribute_groups");
-            for (int i = 0; i < array.length(); i++) {
-                JSONArray jsonArray1 = array.getJSONObject(i).getJSONArray("attribute");
+            JSONArray attributeGroups = root.getJSONArray("attribute_groups");
+            for (int i = 0; i < attributeGroups.length(); i++) {
+                JSONArray attributes = attributeGroups.getJSONObject(i).getJSONArray("attribute");
 
-                for (int j = 0; j < jsonArray1.length(); j++) {
+                for (int j = 0; j < attributes.length(); j++) {
                     ChoiceGroup group = new ChoiceGroup();
 
-                    JSONObject optionObj = (JSONObject) jsonArray1.get(j);
+                    JSONObject optionObj = (JSONObject) attributes.get(j);
                     group.setLabel(optionObj.getString("name"));
 
                     if (optionObj.getString("text") != null) {
@@ -203,25 +203,24 @@ public class ProductApi {
             JSONArray discountArray = root.getJSONArray("discounts");
             for (int i = 0; i < discountArray.length(); i++) {
                 CartItemInfo cartInfo = new CartItemInfo();
-                JSONObject tempJson = (JSONObject) discountArray.get(i);
-                cartInfo.setQuantity(Integer.parseInt(tempJson.getString("quantity")));
-                cartInfo.setWeight(Float.valueOf(extractNumber(tempJson.getString("price"))));
+                JSONObject discountJson = (JSONObject) discountArray.get(i);
+                cartInfo.setQuantity(Integer.parseInt(discountJson.getString("quantity")));
+                cartInfo.setWeight(Float.valueOf(extractNumber(discountJson.getString("price"))));
                 cartInfos.add(cartInfo);
             }
             info.setCartInfos(cartInfos);
 
             ArrayList<ProductOption> productOptions = new ArrayList<>();
-            JSONArray jsonArray2 = root.getJSONArray("options");
+            JSONArray options = root.getJSONArray("options");
 
-            for (int i = 0; i < jsonArray2.length(); i++) {
-                JSONObject jsonObject = jsonArray2.getJSONObject(i);
+            for (int i = 0; i < options.length(); i++) {
+                JSONObject optionJson = options.getJSONObject(i);
                 ProductOption productOption = new ProductOption();
 
-                productOption.setTypeName(jsonObject.getString("name"));
-                productOption.setCode(jsonObject.getString("option_id"));
-                productOption.setLabel(jsonObject.getString("product_option_id"));
-                String required = jsonObject.getString("required");
-                String type = jsonObject.getString("type");
+                productOption.setTypeName(optionJson.getString("name"));
+                productOption.setCode(optionJson.getString("option_id"));
+                productOption.setLabel(optionJson.getString("product_option_id"));
+                String type = optionJson.getString("type");
 
                 // Types not listed here leave the input type unset.
                 if (type.equals("textarea") || type.equals("text"))
@@ -233,8 +232,8 @@ public class ProductApi {
                 } else if (type.equals("checkbox"))
                     productOption.setInputType(InputType.CHECK_BOX);
 
-                // This reads "required" again: any value except "0" enables multiple choice.
-                String allowMultiple = jsonObject.getString("required");
+                // Any "required" value except "0" enables multiple choice.
+                String allowMultiple = optionJson.getString("required");
                 if (!allowMultiple.equals("0"))
                     productOption.setAllowMultiple(true);
                 else
@@ -244,29 +243,29 @@ public class ProductApi {
                 // Only choice types have an option_value array; for text and datetime options the
                 // value list stays unset.
                 if (type.equals("radio") || type.equals("select") || type.equals("checkbox")) {
-                    JSONArray array1 = jsonObject.getJSONArray("option_value");
+                    JSONArray optionValueArray = optionJson.getJSONArray("option_value");
 
-                    for (int k = 0; k < array1.length(); k++) {
-                        JSONObject jsonObject1 = array1.getJSONObject(k);
+                    for (int k = 0; k < optionValueArray.length(); k++) {
+                        JSONObject valueJson = optionValueArray.getJSONObject(k);
 
                         OptionValue2 value = new OptionValue2();
-                        value.setLabel(String.valueOf(Html.fromHtml(jsonObject1.getString("name"))));
+                        value.setLabel(String.valueOf(Html.fromHtml(valueJson.getString("name"))));
 
-                        value.setImage(jsonObject1.getString("image"));
-                        value.setId(jsonObject1.getString("option_value_id"));
-                        value.setName(jsonObject1.getString("product_option_value_id"));
-                        value.setSku(jsonObject1.getString("price_prefix"));
-                        value.setImageUrl(jsonObject1.getString("quantity"));
+                        value.setImage(valueJson.getString("image"));
+                        value.setId(valueJson.getString("option_value_id"));
+                        value.setName(valueJson.getString("product_option_value_id"));
+                        value.setSku(valueJson.getString("price_prefix"));
+                        value.setImageUrl(valueJson.getString("quantity"));
 
                         try {
                             // When "price" is false the adjustment is 0. A price string throws
                             // here, so the catch hides the option and parses the string without
                             // its "Rs." prefix.
-                            if (!jsonObject1.getBoolean("price"))
+                            if (!valueJson.getBoolean("price"))
                                 value.setPriceAdjustment(Float.valueOf(0.0F));
                         } catch (Exception e) {
                             productOption.setHidden(true);
-                            value.setPriceAdjustment(Float.valueOf(extractNumber(jsonObject1.getString("price").replace("Rs.", ""))));
+                            value.setPriceAdjustment(Float.valueOf(extractNumber(valueJson.getString("price").replace("Rs.", ""))));
                         }
 
                         optionValues.add(value);
