@@ -100,11 +100,11 @@ public class DatabaseHelper extends SQLiteOpenHelper
         // file is missing, checkDB stays null, the close call lands in the general catch, and the
         // result is false.
         SQLiteDatabase checkDB = null;
-        String mPath=databasePath+"/"+databaseName;
+        String path=databasePath+"/"+databaseName;
         try{
-            File database = new File(mPath);
-            if(database.exists()&& !database.isDirectory()){
-                checkDB=SQLiteDatabase.openDatabase(mPath, null,SQLiteDatabase.OPEN_READONLY);
+            File file = new File(path);
+            if(file.exists()&& !file.isDirectory()){
+                checkDB=SQLiteDatabase.openDatabase(path, null,SQLiteDatabase.OPEN_READONLY);
             }
             checkDB.close();
         }catch(SQLiteException e){
@@ -134,8 +134,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
     private void copyDatabaseFromAssets() throws IOException{
 
-    	InputStream mInputStream = context.getAssets().open(databaseName);
-        String mPath= databasePath+"/"+databaseName;
+    	InputStream inputStream = context.getAssets().open(databaseName);
+        String path= databasePath+"/"+databaseName;
 
         File folder =new File(databasePath);
         // mkdir creates only the last folder level, so the parent folder must already exist.
@@ -143,28 +143,28 @@ public class DatabaseHelper extends SQLiteOpenHelper
             folder.mkdir();
         }
 
-        OutputStream mOutputStream= new FileOutputStream(mPath);
+        OutputStream outputStream= new FileOutputStream(path);
 
         byte[] buffer =new byte[1024];
         int count=0;
         // Copies in 1 KB chunks until read returns -1 at the end of the asset.
-        while((count=mInputStream.read(buffer))>0){
-            mOutputStream.write(buffer, 0, count);
+        while((count=inputStream.read(buffer))>0){
+            outputStream.write(buffer, 0, count);
         }
 
-        mOutputStream.flush();
-        mOutputStream.close();
-        mInputStream.close();
+        outputStream.flush();
+        outputStream.close();
+        inputStream.close();
     }
 
     //open Database method
     public boolean openDatabase(){
         boolean isSuccessful=false;
-        String mPath=databasePath+"/"+databaseName;
+        String path=databasePath+"/"+databaseName;
         try{
             // Opens read-write by path, outside the helper's versioning. On any failure the handle
             // is cleared and false is returned.
-            database=SQLiteDatabase.openDatabase(mPath, null,SQLiteDatabase.OPEN_READWRITE);
+            database=SQLiteDatabase.openDatabase(path, null,SQLiteDatabase.OPEN_READWRITE);
             isSuccessful=true;
         }catch(SQLException e){
             database=null;
