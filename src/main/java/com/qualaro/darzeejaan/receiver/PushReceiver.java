@@ -13,7 +13,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.StrictMode;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.cc;
 import android.util.Log;
 
 import com.parse.ParsePushBroadcastReceiver;
@@ -217,9 +216,9 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        bigPictureStyle.a(picture);
-        bigPictureStyle.b(message);
-        bigPictureStyle.a(title);
+        bigPictureStyle.bigPicture(picture);
+        bigPictureStyle.setSummaryText(message);
+        bigPictureStyle.setBigContentTitle(title);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(HomeActivity.class);
         stackBuilder.addNextIntent(intent);
@@ -256,7 +255,7 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
                 .setTicker(title)
                 .setAutoCancel(true)
                 .setContentTitle(title)
-                .setStyle(new cc().a(message))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .setContentIntent(pendingIntent)
                 .setContentText(message)
                 .build();

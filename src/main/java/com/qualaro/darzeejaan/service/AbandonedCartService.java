@@ -5,8 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.support.v4.app.cc;
-import android.support.v4.app.cd;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.qualaro.darzeejaan.R;
@@ -85,14 +84,14 @@ public class AbandonedCartService extends IntentService {
             // Example: with 4 items the text reads "You have 4 items remaining in your <app name>
             // cart...".
             String message = "You have " + lstProducts.size() + " items remaining in your " + getResources().getString(R.string.app_name) +" cart. Click here to complete the purchase before the items go out of stock.";
-            cd mBuilder =
-                    new cd(this).setSmallIcon(R.mipmap.ic_launcher)
+            NotificationCompat.Builder mBuilder =
+                    new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.ic_launcher)
                             .setPriority(10)
                             .setColor(getResources().getColor(R.color.primary_color))
                             .setDefaults(Notification.DEFAULT_SOUND)
                             .setTicker("Your shopping cart misses you")
                             .setAutoCancel(true).setContentTitle("Your shopping cart misses you")
-                            .setStyle(new cc().a(message))
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                             .setContentText(message);
             mBuilder.setContentIntent(contentIntent);
             // A fixed id of 1 means each new reminder replaces the previous one instead of
