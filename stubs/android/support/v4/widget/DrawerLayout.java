@@ -10,11 +10,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for support-v4's DrawerLayout, under the app's obfuscated names h(View) (open),
- * j(View) (is open) and b() (close). A child with a layout_gravity (Home's start drawer) is the
- * drawer panel: it sits at the left edge, over the rest, and stays hidden until opened. While it
- * is open the content is drawn dimmed, the panel and its shadow after it, and a tap on the dimmed
- * content closes it. Opening and closing take effect at once.
+ * Stand-in for support-v4's DrawerLayout and its LayoutParams. A child with a layout_gravity
+ * (Home's start drawer) is the drawer panel: it sits at the left edge, over the rest, and stays
+ * hidden until opened. While it is open the content is drawn dimmed, the panel and its shadow
+ * after it, and a tap on the dimmed content closes it. Opening and closing take effect at once.
  */
 public class DrawerLayout extends ViewGroup {
 
@@ -36,18 +35,18 @@ public class DrawerLayout extends ViewGroup {
     }
 
     /** Opens the drawer: it is shown at once where it was laid out. */
-    public void h(View panel) {
+    public void openDrawer(View panel) {
         panel.setVisibility(VISIBLE);
         invalidate();
     }
 
     /** Whether the drawer is open. */
-    public boolean j(View panel) {
+    public boolean isDrawerOpen(View panel) {
         return panel.getVisibility() == VISIBLE;
     }
 
     /** Closes the drawer. */
-    public void b() {
+    public void closeDrawers() {
         drawer.setVisibility(INVISIBLE);
         invalidate();
     }
@@ -60,7 +59,7 @@ public class DrawerLayout extends ViewGroup {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (((y) child.getLayoutParams()).gravity != FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
+        if (((LayoutParams) child.getLayoutParams()).gravity != FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
             drawer = child;
             child.setVisibility(INVISIBLE);
         }
@@ -68,7 +67,7 @@ public class DrawerLayout extends ViewGroup {
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new y(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     /** The layout fills its space; each child takes the size its params ask within it. */
@@ -119,8 +118,19 @@ public class DrawerLayout extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (closeOnLift && ev.getActionMasked() == MotionEvent.ACTION_UP) {
-            b();
+            closeDrawers();
         }
         return closeOnLift;
+    }
+
+    /**
+     * Size, margins and the layout_gravity (read as FrameLayout's params read it) that marks the
+     * drawer child.
+     */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
     }
 }

@@ -173,7 +173,7 @@ public class StartHomeTest extends AppRun {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue(layout.j(drawer));
+        assertTrue(layout.isDrawerOpen(drawer));
         assertTrue("drawer panel on screen", drawer.isShown() && drawer.getLeft() == 0 && drawer.getRight() > 0);
 
         // Quick link "Cart".
@@ -211,7 +211,7 @@ public class StartHomeTest extends AppRun {
         assertEquals("Kurtis", results.getStringExtra("toolbarTitle"));
 
         home.onBackPressed();
-        assertFalse(layout.j(drawer));
+        assertFalse(layout.isDrawerOpen(drawer));
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertEquals("Press Back again to Exit.", ShadowToast.getTextOfLatestToast());

@@ -293,8 +293,8 @@ public class HomeActivity extends ActionBarActivity {
         // window.
         if (exitPending) {
             finish();
-        } else if (drawerLayout.j(drawerContainer)) {
-            drawerLayout.b();
+        } else if (drawerLayout.isDrawerOpen(drawerContainer)) {
+            drawerLayout.closeDrawers();
 
         } else {
             Toast.makeText(HomeActivity.this, "Press Back again to Exit.",

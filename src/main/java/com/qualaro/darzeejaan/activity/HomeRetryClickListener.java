@@ -3,7 +3,7 @@ package com.qualaro.darzeejaan.activity;
 import android.view.View;
 
 /**
- * Calls the drawer's h method with the drawer container.
+ * Opens the drawer.
  */
 class HomeRetryClickListener implements View.OnClickListener {
     final HomeActivity activity;
@@ -13,6 +13,6 @@ class HomeRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.h(activity.drawerContainer);
+        activity.drawerLayout.openDrawer(activity.drawerContainer);
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
-import android.support.v4.widget.y;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
@@ -148,14 +148,14 @@ public class ViewUtils {
         }
         if(width < minWidth)
         {
-            // The layout's params must be of type y, or this cast throws.
-            y param = (y) layout.getLayoutParams();
+            // The layout's params must be DrawerLayout's, or this cast throws.
+            DrawerLayout.LayoutParams param = (DrawerLayout.LayoutParams) layout.getLayoutParams();
             param.width=minWidth;
             layout.setLayoutParams(param);
             layout.requestLayout();
         }
         else {
-            y param = (y) layout.getLayoutParams();
+            DrawerLayout.LayoutParams param = (DrawerLayout.LayoutParams) layout.getLayoutParams();
             param.width = width;
             layout.setLayoutParams(param);
             layout.requestLayout();
