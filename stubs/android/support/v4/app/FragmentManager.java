@@ -1,8 +1,8 @@
 package android.support.v4.app;
 
 /**
- * Stand-in for support-v4's FragmentManager under its obfuscated member names; it hands on to the
- * platform android.app.FragmentManager of the activity.
+ * Stand-in for support-v4's FragmentManager; it hands on to the platform
+ * android.app.FragmentManager of the activity.
  */
 public class FragmentManager {
 
@@ -12,10 +12,7 @@ public class FragmentManager {
         this.platformManager = platformManager;
     }
 
-    /**
-     * beginTransaction().
-     */
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(platformManager.beginTransaction());
     }
 }

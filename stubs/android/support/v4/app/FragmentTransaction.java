@@ -1,8 +1,8 @@
 package android.support.v4.app;
 
 /**
- * Stand-in for support-v4's FragmentTransaction under its obfuscated member names; it hands on to
- * a platform android.app.FragmentTransaction.
+ * Stand-in for support-v4's FragmentTransaction; it hands on to a platform
+ * android.app.FragmentTransaction.
  */
 public class FragmentTransaction {
 
@@ -12,18 +12,15 @@ public class FragmentTransaction {
         this.platformTransaction = platformTransaction;
     }
 
-    /**
-     * add(containerViewId, fragment, tag).
-     */
-    public FragmentTransaction a(int containerViewId, Fragment fragment, String tag) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         platformTransaction.add(containerViewId, fragment, tag);
         return this;
     }
 
     /**
-     * commit(); the fragment is attached when the main looper runs the pending transactions.
+     * The fragment is attached when the main looper runs the pending transactions.
      */
-    public int b() {
+    public int commit() {
         return platformTransaction.commit();
     }
 }

@@ -1038,10 +1038,10 @@ public class HomeActivity extends ActionBarActivity {
         // The drawer fragment goes into the drawer container; the transaction is created and
         // committed here.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .a();
-        fragmentTransaction.a(R.id.drawer_linearlayout,
+                .beginTransaction();
+        fragmentTransaction.add(R.id.drawer_linearlayout,
                 drawerFragment, null);
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     private void setupToolbar() {
