@@ -19,7 +19,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import com.onesignal.al;
+import com.onesignal.OneSignal;
 import com.qualaro.customviewpager.CustomSliderView;
 import com.qualaro.darzeejaan.activity.BrowserActivity;
 import com.qualaro.darzeejaan.activity.CartActivity;
@@ -260,7 +260,7 @@ public class StartHomeTest extends AppRun {
         assertStarts(BrowserActivity.class, page);
         assertEquals("http://127.0.0.1:8480/pages/terms", page.getStringExtra("url"));
 
-        al.openNotification("Sale", new JSONObject().put("url", "http://127.0.0.1:8480/collections/men"), false);
+        OneSignal.openNotification("Sale", new JSONObject().put("url", "http://127.0.0.1:8480/collections/men"), false);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertStarts(SplashScreenActivity.class, opened);
         Intent men = fromSplash(opened);

@@ -6,7 +6,7 @@ import com.flurry.android.FlurryAgent;
 import com.google.android.gms.analytics.f;
 import com.google.android.gms.analytics.k;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import com.onesignal.al;
+import com.onesignal.OneSignal;
 import com.parse.Parse;
 import com.parse.ParseInstallation;
 import com.qualaro.darzeejaan.R;
@@ -55,10 +55,10 @@ public final class MyApplication extends Application {
         // Must run first: the SDK setup below reads the keys and ids that this copies into
         // AppPreferences.
         loadAppConfig();
-        al.a(this)
-                .a(new OneSignalOpenHandler(this))
-                .a(true)
-                .a();
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(new OneSignalOpenHandler(this))
+                .setAutoPromptLocation(true)
+                .init();
 
 
         b.a.a.a.f.a(this, new com.a.a.a_2());

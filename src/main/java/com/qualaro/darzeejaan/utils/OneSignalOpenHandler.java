@@ -2,7 +2,7 @@ package com.qualaro.darzeejaan.utils;
 
 import android.content.Intent;
 
-import com.onesignal.az;
+import com.onesignal.OneSignal;
 import com.qualaro.darzeejaan.activity.SplashScreenActivity;
 
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  *  Opens the splash screen with the "url" of an opened notification's additional data.
  */
-class OneSignalOpenHandler implements az {
+class OneSignalOpenHandler implements OneSignal.NotificationOpenedHandler {
 
     /**
      * The application context is used to start the activity because the handler has no activity of
@@ -24,7 +24,7 @@ class OneSignalOpenHandler implements az {
     }
 
     @Override
-    public void a(String message, JSONObject additionalData, boolean isActive) {
+    public void notificationOpened(String message, JSONObject additionalData, boolean isActive) {
         try {
             if (additionalData!= null) {
                 // getString throws JSONException when "url" is absent, which skips the launch
