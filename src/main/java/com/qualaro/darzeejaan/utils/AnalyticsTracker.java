@@ -1,8 +1,8 @@
 package com.qualaro.darzeejaan.utils;
 
 import com.flurry.android.FlurryAgent;
-import com.google.android.gms.analytics.h;
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.qualaro.model.AppPreferences;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class AnalyticsTracker {
 
-    private static k gaTracker;
+    private static Tracker gaTracker;
     private  static MixpanelAPI mixpanelApi;
 
    public static void trackFeaturedProductClick(String type,String productName,String productId)
@@ -38,7 +38,7 @@ public class AnalyticsTracker {
             // Stored in a static field and overwritten on every call.
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Featured Product Click").b(productName).c(type).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Featured Product Click").setAction(productName).setLabel(type).build());
 
 
         }else if (AppPreferences.analyticsProvider.equals("Mixpanel"))
@@ -72,7 +72,7 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Search Results Click").b(productName).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Search Results Click").setAction(productName).build());
 
         }
         else if (AppPreferences.analyticsProvider.equals("Mixpanel"))
@@ -104,7 +104,7 @@ public class AnalyticsTracker {
             // The source argument reaches Flurry and Mixpanel but is not part of this event.
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Product Viewed").b(productName).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Product Viewed").setAction(productName).build());
         }
         else if (AppPreferences.analyticsProvider.equals("Mixpanel"))
         {
@@ -134,7 +134,7 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Product Search Click").b(searchLabel).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Product Search Click").setAction(searchLabel).build());
 
         }
         // From here on, Mixpanel is sent regardless of the provider setting, so Flurry or Google
@@ -163,7 +163,7 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Slider Click").b(slider).c(destination).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Slider Click").setAction(slider).setLabel(destination).build());
 
         }
 
@@ -194,7 +194,7 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Banner Click").b(slider).c(destination).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Banner Click").setAction(slider).setLabel(destination).build());
 
         }
 
@@ -225,7 +225,7 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Grid Click").b(slider).c(destination).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Grid Click").setAction(slider).setLabel(destination).build());
 
         }
         // Mixpanel is sent whatever the provider.
@@ -253,7 +253,7 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Category Click").b(categoryName).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Category Click").setAction(categoryName).build());
 
         }
 
@@ -280,7 +280,7 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Added To Wishlist").b(productName).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Added To Wishlist").setAction(productName).build());
 
         }
 
@@ -305,7 +305,7 @@ public class AnalyticsTracker {
         else if(AppPreferences.analyticsProvider.equals("GoogleAnalytics")){
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Removed From Wishlist").b(productName).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Removed From Wishlist").setAction(productName).build());
 
         }
 
@@ -331,7 +331,7 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Added To Cart").b(productName).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Added To Cart").setAction(productName).build());
 
         }
 
@@ -358,7 +358,7 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Checkout Click").b(name).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Checkout Click").setAction(name).build());
 
 
         }
@@ -386,7 +386,7 @@ public class AnalyticsTracker {
         else if(AppPreferences.analyticsProvider.equals("GoogleAnalytics")){
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Blog Click").b(destination).c(param).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Blog Click").setAction(destination).setLabel(param).build());
 
 
         }
@@ -432,7 +432,7 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Order Completed").c(" Order Number "+orderNumber+" Order Value "+orderValue).b("Order Mode "+orderMode).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Order Completed").setLabel(" Order Number "+orderNumber+" Order Value "+orderValue).setAction("Order Mode "+orderMode).build());
 
         }
 
@@ -467,7 +467,7 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.a(new h().a("Order Completed").c("Total Price"+totalPrice).b("Products"+products).a());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Order Completed").setLabel("Total Price"+totalPrice).setAction("Products"+products).build());
 
         }
 

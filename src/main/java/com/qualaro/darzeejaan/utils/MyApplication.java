@@ -3,8 +3,8 @@ package com.qualaro.darzeejaan.utils;
 import android.app.Application;
 
 import com.flurry.android.FlurryAgent;
-import com.google.android.gms.analytics.f;
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.onesignal.OneSignal;
 import com.parse.Parse;
@@ -18,17 +18,17 @@ import com.qualaro.model.AppPreferences;
  */
 public final class MyApplication extends Application {
 
-    private k analyticsTracker;
+    private Tracker analyticsTracker;
     private MixpanelAPI mixpanel;
 
     /**
      * Synchronized so that concurrent callers do not run the tracker setup at the same time.
      */
-    public synchronized k getAnalyticsTracker() {
+    public synchronized Tracker getAnalyticsTracker() {
 
         if (analyticsTracker == null) {
 
-            analyticsTracker = f.a(MyApplication.this).newTracker(AppPreferences.appName);
+            analyticsTracker = GoogleAnalytics.getInstance(this).newTracker(AppPreferences.appName);
         }
 
         return analyticsTracker;
