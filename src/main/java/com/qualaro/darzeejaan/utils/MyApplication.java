@@ -2,6 +2,7 @@ package com.qualaro.darzeejaan.utils;
 
 import android.app.Application;
 
+import com.crashlytics.android.Crashlytics;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -11,6 +12,8 @@ import com.parse.Parse;
 import com.parse.ParseInstallation;
 import com.qualaro.darzeejaan.R;
 import com.qualaro.model.AppPreferences;
+
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Application entry point that loads configuration into AppPreferences and starts the push and
@@ -61,7 +64,7 @@ public final class MyApplication extends Application {
                 .init();
 
 
-        b.a.a.a.f.a(this, new com.a.a.a_2());
+        Fabric.with(this, new Crashlytics());
         FlurryAgent.setLogEnabled(false);
         FlurryAgent.init(this, AppPreferences.flurryApiKey);
         Parse.enableLocalDatastore(this);
