@@ -555,7 +555,7 @@ public class HomeActivity extends ActionBarActivity {
                 customGrid.setSource((List<ProductVariant2>) this.sectionData.get(rank),
                         R.mipmap.ic_placeholder);
                 customGrid
-                        .addOnItemTouchListener(new ItemClickTouchListener(this, new HomeBannerBrowserItemClickListener(this, products)));
+                        .addOnItemTouchListener(new ItemClickTouchListener(this, new HomeBlogClickListener(this, products)));
                 sectionContainer.addView(customGrid);
             }
             // Asymmetric grids are not rendered
@@ -962,7 +962,7 @@ public class HomeActivity extends ActionBarActivity {
 
         // Counts blog loads in progress.
         pendingLoads++;
-        ParseRepository.loadBlogs(new HomeSliderLoadCallback(this, rank),position);
+        ParseRepository.loadBlogs(new HomeBlogLoadCallback(this, rank),position);
 
     }
 
@@ -981,7 +981,7 @@ public class HomeActivity extends ActionBarActivity {
 
     private void loadSmartBanners(final int rank, int position) {
 
-        ParseRepository.loadSmartBanners(new HomeProductLoadCallback(this, rank),position);
+        ParseRepository.loadSmartBanners(new HomeSmartBannerLoadCallback(this, rank),position);
 
     }
 
@@ -1068,7 +1068,7 @@ public class HomeActivity extends ActionBarActivity {
                 this.getResources().getColor(R.color.primary_color_dark));
 
         // Tapping the navigation icon goes to this listener.
-        toolbar.setNavigationOnClickListener(new HomeRetryClickListener(this));
+        toolbar.setNavigationOnClickListener(new HomeOpenDrawerClickListener(this));
 
     }
 

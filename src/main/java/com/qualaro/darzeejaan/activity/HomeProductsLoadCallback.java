@@ -19,18 +19,18 @@ class HomeProductsLoadCallback implements ResultCallback<List<CategoryNode>> {
     }
 
     @Override
-    public void onSuccess(List<CategoryNode> products) {
+    public void onSuccess(List<CategoryNode> categories) {
         List results = new ArrayList();
         // With no categories no reply comes, so the empty set is published at once.
-        if (products.isEmpty()) {
+        if (categories.isEmpty()) {
             activity.sectionData.set(index, results);
             activity.renderIfAllLoaded();
         }
 
-        for (CategoryNode product : products) {
+        for (CategoryNode category : categories) {
             // All requests share one results list and the full category list, so the last reply
             // can tell when all have arrived.
-            ParseRepository.loadCategoryProducts(product, Integer.valueOf(1), "salePrice", new HomeProductDetailsLoadCallback(this, product, results, products));
+            ParseRepository.loadCategoryProducts(category, Integer.valueOf(1), "salePrice", new HomeCategoryProductsLoadCallback(this, category, results, categories));
         }
     }
 

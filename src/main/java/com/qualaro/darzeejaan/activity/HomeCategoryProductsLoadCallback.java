@@ -13,28 +13,28 @@ import java.util.List;
  * Collects one category's products into the shared list and publishes the sorted set after the
  * final reply.
  */
-class HomeProductDetailsLoadCallback implements ResultCallback<List<Product2>> {
+class HomeCategoryProductsLoadCallback implements ResultCallback<List<Product2>> {
     final HomeProductsLoadCallback parent;
-    final CategoryNode product;
+    final CategoryNode category;
     final List results;
-    final List products;
+    final List categories;
 
-    HomeProductDetailsLoadCallback(HomeProductsLoadCallback parent, CategoryNode product, List results, List products) {
+    HomeCategoryProductsLoadCallback(HomeProductsLoadCallback parent, CategoryNode category, List results, List categories) {
         this.parent = parent;
-        this.product = product;
+        this.category = category;
         this.results = results;
-        this.products = products;
+        this.categories = categories;
     }
 
     @Override
     public void onSuccess(List<Product2> result) {
         // Trims to the category's count, e.g. 12 results with count 5 keeps the first 5.
-        List<Product2> final_result = result.size() > product.getCount().intValue()
-                ? result.subList(0, product.getCount().intValue())
+        List<Product2> finalResult = result.size() > category.getCount().intValue()
+                ? result.subList(0, category.getCount().intValue())
                 : result;
-        results.add(new Section(product.getId(), final_result, product.getSortOrder()));
+        results.add(new Section(category.getId(), finalResult, category.getSortOrder()));
         // Publish once every category has reported its products
-        if (results.size() == products.size()) {
+        if (results.size() == categories.size()) {
             // Replies arrive in any order; sorting restores the order that Section defines.
             Collections.sort(results);
             parent.activity.sectionData.set(parent.index, results);

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Opens the drawer.
  */
-class HomeRetryClickListener implements View.OnClickListener {
+class HomeOpenDrawerClickListener implements View.OnClickListener {
     final HomeActivity activity;
-    HomeRetryClickListener(HomeActivity activity) {
+    HomeOpenDrawerClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 

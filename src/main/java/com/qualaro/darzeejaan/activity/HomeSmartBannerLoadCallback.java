@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores the product list at its slot, then asks the activity to render if every slot is filled.
+ * Stores the smart banner list at its slot, then asks the activity to render if every slot is filled.
  */
-class HomeProductLoadCallback implements ResultCallback<List<ProductVariant2>> {
+class HomeSmartBannerLoadCallback implements ResultCallback<List<ProductVariant2>> {
     final HomeActivity activity;
     final int index;
-    HomeProductLoadCallback(HomeActivity activity, int index) {
+    HomeSmartBannerLoadCallback(HomeActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }

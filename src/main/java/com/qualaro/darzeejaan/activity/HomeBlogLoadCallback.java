@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores the slider list at its slot, then asks the activity to render if every slot is filled.
+ * Stores the blog list at its slot, then asks the activity to render if every slot is filled.
  */
-class HomeSliderLoadCallback implements ResultCallback<List<ProductVariant2>> {
+class HomeBlogLoadCallback implements ResultCallback<List<ProductVariant2>> {
     final HomeActivity activity;
     final int index;
-    HomeSliderLoadCallback(HomeActivity activity, int index) {
+    HomeBlogLoadCallback(HomeActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }

@@ -10,12 +10,12 @@ import com.qualaro.model.ProductVariant2;
 import java.util.List;
 
 /**
- * Banner tiles that open an in-app browser; the product's code field carries the URL.
+ * Blog tiles that open an in-app browser; the product's code field carries the URL.
  */
-class HomeBannerBrowserItemClickListener implements OnItemClickListener {
+class HomeBlogClickListener implements OnItemClickListener {
     final HomeActivity activity;
     final List items;
-    HomeBannerBrowserItemClickListener(HomeActivity activity, List items) {
+    HomeBlogClickListener(HomeActivity activity, List items) {
         this.activity = activity;
         this.items = items;
     }
