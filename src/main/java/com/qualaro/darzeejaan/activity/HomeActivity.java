@@ -178,7 +178,7 @@ public class HomeActivity extends ActionBarActivity {
 
 
         parentLayout = (FrameLayout) findViewById(R.id.parent_home);
-        popParent = (View) findViewById(R.id.pop_parent);
+        popParent = findViewById(R.id.pop_parent);
 
         // Local database helper
         databaseHelper = new DatabaseHelper(this);
@@ -359,8 +359,8 @@ public class HomeActivity extends ActionBarActivity {
             tv.setText(obj.getString("name"));
             // fontSize arrives as a string, for example "18", and is used as sp by setTextSize. A
             // non-numeric value is caught below and yields an empty view.
-            int x = Integer.parseInt(obj.getString("fontSize"));
-            tv.setTextSize(x);
+            int fontSize = Integer.parseInt(obj.getString("fontSize"));
+            tv.setTextSize(fontSize);
             // The typeface is reset first so a recycled style never carries over; only "bold"
             // switches it to bold.
             tv.setTypeface(Typeface.DEFAULT);
@@ -566,9 +566,9 @@ public class HomeActivity extends ActionBarActivity {
             // ======================
             else if (content.getLimit() == 6) {
 
-                Integer intgroup= 0;
-                Integer showMore= 0;
-                Float intSize= 0.0f;
+                Integer gridType= 0;
+                Integer padding= 0;
+                Float aspectRatio= 0.0f;
 
                 // Header Text (if any)
 
@@ -588,10 +588,10 @@ public class HomeActivity extends ActionBarActivity {
                 JSONObject jsonData = content.getData();
 
                 try {
-                    intgroup= jsonData.getInt("categoryGridType");
+                    gridType= jsonData.getInt("categoryGridType");
 
-                    showMore=jsonData.getInt("padding");
-                    intSize=(float) jsonData.getDouble("aspectRatio");
+                    padding=jsonData.getInt("padding");
+                    aspectRatio=(float) jsonData.getDouble("aspectRatio");
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
@@ -601,12 +601,12 @@ public class HomeActivity extends ActionBarActivity {
                 CategoryGridView customGrid = new CategoryGridView(this);
                 // Padding is given in dp and converted to pixels for the grid spacing, for example
                 // 8 dp becomes 16 px at 2x density.
-                customGrid.setSpacing(ViewUtils.dpToPx(showMore));
+                customGrid.setSpacing(ViewUtils.dpToPx(padding));
 
 
                 customGrid.setSource((List<ProductVariant2>) this.sectionData.get(rank),
-                        intgroup,
-                        intSize,
+                        gridType,
+                        aspectRatio,
                         R.mipmap.ic_placeholder);
                 customGrid
                         .setOnItemClickedListener(new HomeCategoryGridClickListener(this, products));
@@ -883,7 +883,7 @@ public class HomeActivity extends ActionBarActivity {
     // ==================
     private void loadSections() {
 
-        // 1st step: Reset the sections
+        // Reset the sections
 
         sectionData = new ArrayList<Object>();
 
@@ -1032,7 +1032,6 @@ public class HomeActivity extends ActionBarActivity {
      * called before any other data population
      */
     private void setupDrawerFragment() {
-        new NavigationDrawerFragment();
         drawerFragment = NavigationDrawerFragment
                 .newInstance(this);
         // The drawer fragment goes into the drawer container; the transaction is created and
@@ -1094,7 +1093,7 @@ public class HomeActivity extends ActionBarActivity {
         int count = 0;
         if (databaseHelper.openDatabase()) {
             // If the database cannot be opened, the badge shows 0.
-            count  = (int) StoreQueries.getCartCount(databaseHelper);
+            count  = StoreQueries.getCartCount(databaseHelper);
 
         }
 
