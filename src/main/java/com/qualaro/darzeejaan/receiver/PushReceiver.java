@@ -98,12 +98,11 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
 
         try {
             // Notification manager
-            final String ns = Context.NOTIFICATION_SERVICE;
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService(ns);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
             // Fixed id, so each push replaces the previous notification instead of stacking.
-            int idme = 1;
+            int notificationId = 1;
             title = pushData.getString("title");
 
             message = pushData.getString("message");
@@ -168,7 +167,7 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
                 notification = buildNotification(context, resultIntent);
 
             }
-            notificationManager.notify(idme, notification);
+            notificationManager.notify(notificationId, notification);
         } catch (JSONException e) {
             Log.e(tag, "Push message json exception: " + e.getMessage());
         }
@@ -201,7 +200,7 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
      * Builds a big-picture style notification.
      */
     private Notification buildBigPictureNotification(Context context, Intent intent) {
-        final int Flag = 0;
+        final int requestCode = 0;
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         Bitmap picture = null;
         // Permits network access on the current (worker) thread so the image can be fetched
@@ -224,11 +223,11 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
         stackBuilder.addNextIntent(intent);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so its extras are
         // replaced by the latest push.
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(Flag, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT);
         return new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.ic_notif)
                 .setColor(context.getResources().getColor(R.color.primary_color))
-                .setDefaults(1)
+                .setDefaults(Notification.DEFAULT_SOUND)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setTicker(title)
@@ -242,16 +241,16 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
      * Builds a simple push notification.
      */
     private Notification buildNotification(Context context, Intent intent) {
-        final int Flag = 0;
+        final int requestCode = 0;
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(HomeActivity.class);
         stackBuilder.addNextIntent(intent);
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(Flag, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT);
         return new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.ic_notif)
                 .setPriority(10)
                 .setColor(context.getResources().getColor(R.color.primary_color))
-                .setDefaults(1)
+                .setDefaults(Notification.DEFAULT_SOUND)
                 .setTicker(title)
                 .setAutoCancel(true)
                 .setContentTitle(title)
