@@ -16,7 +16,6 @@ import com.qualaro.model.AppPreferences;
 import com.qualaro.model.AppState;
 import com.qualaro.model.Product2;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,14 +36,10 @@ public class AbandonedCartService extends IntentService {
         DatabaseHelper myDbHelper=new DatabaseHelper(this.getApplicationContext());
 
         if(myDbHelper.openDatabase()) {
-            List<Product2> product = new ArrayList<Product2>();
             // Sorted newest first, so index 0 is the most recently added cart item.
             List<Product2> lstProducts = StoreQueries.getCartItems(myDbHelper, " ORDER BY timestamp DESC");
 
             if (lstProducts.size() > 0) {
-
-                //Get Product from Cart which has been Added Latest
-                Product2 obj_productCartRecent = lstProducts.get(0);
 
                 // At most three reminders are sent: the count is checked here and raised below on
                 // every run with a non-empty cart.
