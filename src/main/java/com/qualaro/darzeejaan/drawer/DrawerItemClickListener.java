@@ -54,14 +54,14 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
                 Intent helpActivity = new Intent(NavigationDrawerFragment.context, HelpActivity.class);
                 fragment.startActivity(helpActivity);
             } else if (text.equals("Cart")) {
-                Intent newcarListtActivity = new Intent(NavigationDrawerFragment.context, CartActivity.class);
-                fragment.startActivity(newcarListtActivity);
+                Intent cartIntent = new Intent(NavigationDrawerFragment.context, CartActivity.class);
+                fragment.startActivity(cartIntent);
             } else if (text.equals("About us")) {
                 Intent aboutus = new Intent(NavigationDrawerFragment.context, AboutActivity.class);
                 fragment.startActivity(aboutus);
             } else if (text.equals("Notifications")) {
-                Intent aboutus = new Intent(NavigationDrawerFragment.context, NotificationActivity.class);
-                fragment.startActivity(aboutus);
+                Intent notificationIntent = new Intent(NavigationDrawerFragment.context, NotificationActivity.class);
+                fragment.startActivity(notificationIntent);
             }
         }
     }
