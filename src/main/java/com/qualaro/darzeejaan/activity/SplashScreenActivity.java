@@ -96,12 +96,12 @@ public class SplashScreenActivity extends AppCompatActivity {
         try {
             // Any missing key in any section throws JSONException, which skips the sort and
             // navigation, so the app stays on the splash screen.
-            JSONArray filters = data.getJSONArray("addons");
+            JSONArray addons = data.getJSONArray("addons");
 
-            for (int i = 0; i < filters.length(); i++) {
+            for (int i = 0; i < addons.length(); i++) {
 
                 RankedItem rankedItem = new RankedItem();
-                JSONObject item = filters.getJSONObject(i);
+                JSONObject item = addons.getJSONObject(i);
                 rankedItem.setPosition(item.getInt("id"));
                 rankedItem.setOptions(item.getJSONObject("title"));
                 String type = item.getString("type");
