@@ -21,8 +21,8 @@ class HomeBannerClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        ProductVariant2 v = (ProductVariant2) items.get(position);
-        AnalyticsTracker.trackBannerClick(v.getMaterial(), v.getBrand(), v.getName());
+        ProductVariant2 variant = (ProductVariant2) items.get(position);
+        AnalyticsTracker.trackBannerClick(variant.getMaterial(), variant.getBrand(), variant.getName());
         // The "Banner" label is passed through to the handler as the tap's source.
         activity.handleLinkClick((ProductVariant2) items.get(position), "Banner");
     }

@@ -19,8 +19,8 @@ class HomeCategoryGridClickListener implements CategoryGridView.OnItemClickedLis
 
     @Override
     public void onItemClicked(int position) {
-        ProductVariant2 v = (ProductVariant2) items.get(position);
-        AnalyticsTracker.trackGridClick(v.getMaterial(), v.getBrand(), v.getName());
+        ProductVariant2 variant = (ProductVariant2) items.get(position);
+        AnalyticsTracker.trackGridClick(variant.getMaterial(), variant.getBrand(), variant.getName());
         // The "Category Grid" label is passed through to the handler as the tap's source.
         activity.handleLinkClick((ProductVariant2) items.get(position), "Category Grid");
     }

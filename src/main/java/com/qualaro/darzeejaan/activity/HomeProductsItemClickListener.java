@@ -99,11 +99,11 @@ class HomeProductsItemClickListener implements PromotedProductsListView.OnItemCl
      */
     @Override
     public void onWishClicked(int sectionIndex, int itemIndex) {
-        boolean is_fav = StoreQueries.isFavorite(((Product2) ((Section) items.get(sectionIndex))
+        boolean isFavorite = StoreQueries.isFavorite(((Product2) ((Section) items.get(sectionIndex))
                 .getItems().get(itemIndex)).getSku(), activity.databaseHelper);
 
         // Adding stores the whole product; removing needs only the SKU.
-        if (!is_fav) {
+        if (!isFavorite) {
             StoreQueries.addFavorite((Product2) ((Section) items.get(sectionIndex)).getItems().get(itemIndex), activity.databaseHelper);
             AnalyticsTracker.trackAddedToWishlist(((Product2) ((Section) items.get(sectionIndex)).getItems().get(itemIndex)).getName());
             Toast.makeText(activity, "Item added to Wishlist", Toast.LENGTH_SHORT).show();
