@@ -181,11 +181,11 @@ public class AnalyticsTracker {
         MyApplication.getInstance().getMixpanel().track("Slider Click",mixPanelProperties);
     }
 
-    public static void trackBannerClick(String destination, String slider,String link)
+    public static void trackBannerClick(String destination, String name,String link)
     {
         Map<String, String> articleParams = new HashMap<String, String>();
         articleParams.put("Type",destination);
-        articleParams.put("Name",slider);
+        articleParams.put("Name",name);
         articleParams.put("Value",link);
         if(AppPreferences.analyticsProvider.equals("FlurryAnalytics")) {
             FlurryAgent.logEvent("Banner Click", articleParams, true);
@@ -194,7 +194,7 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Banner Click").setAction(slider).setLabel(destination).build());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Banner Click").setAction(name).setLabel(destination).build());
 
         }
 
@@ -202,7 +202,7 @@ public class AnalyticsTracker {
         JSONObject mixPanelProperties = new JSONObject();
         try {
             mixPanelProperties.put("Type",destination);
-            mixPanelProperties.put("Name",slider);
+            mixPanelProperties.put("Name",name);
             mixPanelProperties.put("Value",link);
             mixPanelProperties.put("App Name",AppPreferences.appName);
         } catch (JSONException e) {
@@ -212,11 +212,11 @@ public class AnalyticsTracker {
 
     }
 
-    public static void trackGridClick(String destination, String slider,String link)
+    public static void trackGridClick(String destination, String name,String link)
     {
         Map<String, String> articleParams = new HashMap<String, String>();
         articleParams.put("Type",destination);
-        articleParams.put("Name",slider);
+        articleParams.put("Name",name);
         articleParams.put("Value",link);
         if(AppPreferences.analyticsProvider.equals("FlurryAnalytics")) {
             FlurryAgent.logEvent("Grid Click", articleParams, true);
@@ -225,14 +225,14 @@ public class AnalyticsTracker {
 
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Grid Click").setAction(slider).setLabel(destination).build());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Grid Click").setAction(name).setLabel(destination).build());
 
         }
         // Mixpanel is sent whatever the provider.
         JSONObject mixPanelProperties = new JSONObject();
         try {
             mixPanelProperties.put("Type",destination);
-            mixPanelProperties.put("Name",slider);
+            mixPanelProperties.put("Name",name);
             mixPanelProperties.put("Value",link);
             mixPanelProperties.put("App Name",AppPreferences.appName);
         } catch (JSONException e) {
@@ -374,28 +374,28 @@ public class AnalyticsTracker {
         MyApplication.getInstance().getMixpanel().track("Checkout Click",mixPanelProperties);
     }
 
-    public static void trackBlogClick(String destination, String categoryURL,String param)
+    public static void trackBlogClick(String name, String link,String type)
     {
         Map<String, String> articleParams = new HashMap<String, String>();
-        articleParams.put("Name",destination);
-        articleParams.put("Value",categoryURL);
-        articleParams.put("Type",param);
+        articleParams.put("Name",name);
+        articleParams.put("Value",link);
+        articleParams.put("Type",type);
         if(AppPreferences.analyticsProvider.equals("FlurryAnalytics")) {
             FlurryAgent.logEvent("Blog Click", articleParams, true);
         }
         else if(AppPreferences.analyticsProvider.equals("GoogleAnalytics")){
             gaTracker = MyApplication.getInstance().getAnalyticsTracker();
             // Build and send an Event.
-            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Blog Click").setAction(destination).setLabel(param).build());
+            gaTracker.send(new HitBuilders.EventBuilder().setCategory("Blog Click").setAction(name).setLabel(type).build());
 
 
         }
 
         JSONObject mixPanelProperties = new JSONObject();
         try {
-            mixPanelProperties.put("Name",destination);
-            mixPanelProperties.put("Value",categoryURL);
-            mixPanelProperties.put("Type",param);
+            mixPanelProperties.put("Name",name);
+            mixPanelProperties.put("Value",link);
+            mixPanelProperties.put("Type",type);
             mixPanelProperties.put("App Name",AppPreferences.appName);
         } catch (JSONException e) {
             e.printStackTrace();
