@@ -37,11 +37,11 @@ public class NavigationDrawerFragment extends Fragment {
     public NavigationDrawerFragment() {
     }
 
-    public static NavigationDrawerFragment newInstance(Context context_given) {
+    public static NavigationDrawerFragment newInstance(Context hostContext) {
         NavigationDrawerFragment fragment = new NavigationDrawerFragment();
         // This context is not put into the arguments, so it is not part of the fragment's saved
         // state.
-        context = context_given;
+        context = hostContext;
         Bundle args = new Bundle();
         fragment.setArguments(args);
         return fragment;
