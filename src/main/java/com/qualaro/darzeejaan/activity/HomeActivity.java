@@ -178,7 +178,7 @@ public class HomeActivity extends ActionBarActivity {
 
 
         parentLayout = (FrameLayout) findViewById(R.id.parent_home);
-        popParent = (View) findViewById(R.id.pop_parent);
+        popParent = findViewById(R.id.pop_parent);
 
         // Local database helper
         databaseHelper = new DatabaseHelper(this);
@@ -293,8 +293,8 @@ public class HomeActivity extends ActionBarActivity {
         // window.
         if (exitPending) {
             finish();
-        } else if (drawerLayout.j(drawerContainer)) {
-            drawerLayout.b();
+        } else if (drawerLayout.isDrawerOpen(drawerContainer)) {
+            drawerLayout.closeDrawers();
 
         } else {
             Toast.makeText(HomeActivity.this, "Press Back again to Exit.",
@@ -359,8 +359,8 @@ public class HomeActivity extends ActionBarActivity {
             tv.setText(obj.getString("name"));
             // fontSize arrives as a string, for example "18", and is used as sp by setTextSize. A
             // non-numeric value is caught below and yields an empty view.
-            int x = Integer.parseInt(obj.getString("fontSize"));
-            tv.setTextSize(x);
+            int fontSize = Integer.parseInt(obj.getString("fontSize"));
+            tv.setTextSize(fontSize);
             // The typeface is reset first so a recycled style never carries over; only "bold"
             // switches it to bold.
             tv.setTypeface(Typeface.DEFAULT);
@@ -555,7 +555,7 @@ public class HomeActivity extends ActionBarActivity {
                 customGrid.setSource((List<ProductVariant2>) this.sectionData.get(rank),
                         R.mipmap.ic_placeholder);
                 customGrid
-                        .addOnItemTouchListener(new ItemClickTouchListener(this, new HomeBannerBrowserItemClickListener(this, products)));
+                        .addOnItemTouchListener(new ItemClickTouchListener(this, new HomeBlogClickListener(this, products)));
                 sectionContainer.addView(customGrid);
             }
             // Asymmetric grids are not rendered
@@ -566,9 +566,9 @@ public class HomeActivity extends ActionBarActivity {
             // ======================
             else if (content.getLimit() == 6) {
 
-                Integer intgroup= 0;
-                Integer showMore= 0;
-                Float intSize= 0.0f;
+                Integer gridType= 0;
+                Integer padding= 0;
+                Float aspectRatio= 0.0f;
 
                 // Header Text (if any)
 
@@ -588,10 +588,10 @@ public class HomeActivity extends ActionBarActivity {
                 JSONObject jsonData = content.getData();
 
                 try {
-                    intgroup= jsonData.getInt("categoryGridType");
+                    gridType= jsonData.getInt("categoryGridType");
 
-                    showMore=jsonData.getInt("padding");
-                    intSize=(float) jsonData.getDouble("aspectRatio");
+                    padding=jsonData.getInt("padding");
+                    aspectRatio=(float) jsonData.getDouble("aspectRatio");
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
@@ -601,12 +601,12 @@ public class HomeActivity extends ActionBarActivity {
                 CategoryGridView customGrid = new CategoryGridView(this);
                 // Padding is given in dp and converted to pixels for the grid spacing, for example
                 // 8 dp becomes 16 px at 2x density.
-                customGrid.setSpacing(ViewUtils.dpToPx(showMore));
+                customGrid.setSpacing(ViewUtils.dpToPx(padding));
 
 
                 customGrid.setSource((List<ProductVariant2>) this.sectionData.get(rank),
-                        intgroup,
-                        intSize,
+                        gridType,
+                        aspectRatio,
                         R.mipmap.ic_placeholder);
                 customGrid
                         .setOnItemClickedListener(new HomeCategoryGridClickListener(this, products));
@@ -883,7 +883,7 @@ public class HomeActivity extends ActionBarActivity {
     // ==================
     private void loadSections() {
 
-        // 1st step: Reset the sections
+        // Reset the sections
 
         sectionData = new ArrayList<Object>();
 
@@ -962,7 +962,7 @@ public class HomeActivity extends ActionBarActivity {
 
         // Counts blog loads in progress.
         pendingLoads++;
-        ParseRepository.loadBlogs(new HomeSliderLoadCallback(this, rank),position);
+        ParseRepository.loadBlogs(new HomeBlogLoadCallback(this, rank),position);
 
     }
 
@@ -981,7 +981,7 @@ public class HomeActivity extends ActionBarActivity {
 
     private void loadSmartBanners(final int rank, int position) {
 
-        ParseRepository.loadSmartBanners(new HomeProductLoadCallback(this, rank),position);
+        ParseRepository.loadSmartBanners(new HomeSmartBannerLoadCallback(this, rank),position);
 
     }
 
@@ -1032,16 +1032,15 @@ public class HomeActivity extends ActionBarActivity {
      * called before any other data population
      */
     private void setupDrawerFragment() {
-        new NavigationDrawerFragment();
         drawerFragment = NavigationDrawerFragment
                 .newInstance(this);
         // The drawer fragment goes into the drawer container; the transaction is created and
         // committed here.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .a();
-        fragmentTransaction.a(R.id.drawer_linearlayout,
+                .beginTransaction();
+        fragmentTransaction.add(R.id.drawer_linearlayout,
                 drawerFragment, null);
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     private void setupToolbar() {
@@ -1068,7 +1067,7 @@ public class HomeActivity extends ActionBarActivity {
                 this.getResources().getColor(R.color.primary_color_dark));
 
         // Tapping the navigation icon goes to this listener.
-        toolbar.setNavigationOnClickListener(new HomeRetryClickListener(this));
+        toolbar.setNavigationOnClickListener(new HomeOpenDrawerClickListener(this));
 
     }
 
@@ -1094,7 +1093,7 @@ public class HomeActivity extends ActionBarActivity {
         int count = 0;
         if (databaseHelper.openDatabase()) {
             // If the database cannot be opened, the badge shows 0.
-            count  = (int) StoreQueries.getCartCount(databaseHelper);
+            count  = StoreQueries.getCartCount(databaseHelper);
 
         }
 

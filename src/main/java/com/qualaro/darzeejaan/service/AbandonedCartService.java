@@ -5,8 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.support.v4.app.cc;
-import android.support.v4.app.cd;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.qualaro.darzeejaan.R;
@@ -17,7 +16,6 @@ import com.qualaro.model.AppPreferences;
 import com.qualaro.model.AppState;
 import com.qualaro.model.Product2;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,14 +36,10 @@ public class AbandonedCartService extends IntentService {
         DatabaseHelper myDbHelper=new DatabaseHelper(this.getApplicationContext());
 
         if(myDbHelper.openDatabase()) {
-            List<Product2> product = new ArrayList<Product2>();
             // Sorted newest first, so index 0 is the most recently added cart item.
             List<Product2> lstProducts = StoreQueries.getCartItems(myDbHelper, " ORDER BY timestamp DESC");
 
             if (lstProducts.size() > 0) {
-
-                //Get Product from Cart which has been Added Latest
-                Product2 obj_productCartRecent = lstProducts.get(0);
 
                 // At most three reminders are sent: the count is checked here and raised below on
                 // every run with a non-empty cart.
@@ -85,14 +79,14 @@ public class AbandonedCartService extends IntentService {
             // Example: with 4 items the text reads "You have 4 items remaining in your <app name>
             // cart...".
             String message = "You have " + lstProducts.size() + " items remaining in your " + getResources().getString(R.string.app_name) +" cart. Click here to complete the purchase before the items go out of stock.";
-            cd mBuilder =
-                    new cd(this).setSmallIcon(R.mipmap.ic_launcher)
+            NotificationCompat.Builder mBuilder =
+                    new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.ic_launcher)
                             .setPriority(10)
                             .setColor(getResources().getColor(R.color.primary_color))
                             .setDefaults(Notification.DEFAULT_SOUND)
                             .setTicker("Your shopping cart misses you")
                             .setAutoCancel(true).setContentTitle("Your shopping cart misses you")
-                            .setStyle(new cc().a(message))
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                             .setContentText(message);
             mBuilder.setContentIntent(contentIntent);
             // A fixed id of 1 means each new reminder replaces the previous one instead of

@@ -2,15 +2,18 @@ package com.qualaro.darzeejaan.utils;
 
 import android.app.Application;
 
+import com.crashlytics.android.Crashlytics;
 import com.flurry.android.FlurryAgent;
-import com.google.android.gms.analytics.f;
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import com.onesignal.al;
+import com.onesignal.OneSignal;
 import com.parse.Parse;
 import com.parse.ParseInstallation;
 import com.qualaro.darzeejaan.R;
 import com.qualaro.model.AppPreferences;
+
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Application entry point that loads configuration into AppPreferences and starts the push and
@@ -18,17 +21,17 @@ import com.qualaro.model.AppPreferences;
  */
 public final class MyApplication extends Application {
 
-    private k analyticsTracker;
+    private Tracker analyticsTracker;
     private MixpanelAPI mixpanel;
 
     /**
      * Synchronized so that concurrent callers do not run the tracker setup at the same time.
      */
-    public synchronized k getAnalyticsTracker() {
+    public synchronized Tracker getAnalyticsTracker() {
 
         if (analyticsTracker == null) {
 
-            analyticsTracker = f.a(MyApplication.this).newTracker(AppPreferences.appName);
+            analyticsTracker = GoogleAnalytics.getInstance(this).newTracker(AppPreferences.appName);
         }
 
         return analyticsTracker;
@@ -55,13 +58,13 @@ public final class MyApplication extends Application {
         // Must run first: the SDK setup below reads the keys and ids that this copies into
         // AppPreferences.
         loadAppConfig();
-        al.a(this)
-                .a(new OneSignalOpenHandler(this))
-                .a(true)
-                .a();
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(new OneSignalOpenHandler(this))
+                .setAutoPromptLocation(true)
+                .init();
 
 
-        b.a.a.a.f.a(this, new com.a.a.a_2());
+        Fabric.with(this, new Crashlytics());
         FlurryAgent.setLogEnabled(false);
         FlurryAgent.init(this, AppPreferences.flurryApiKey);
         Parse.enableLocalDatastore(this);
