@@ -4,14 +4,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.c.a.a.b.a_2;
-import com.c.a.a.b.b_2;
 import com.qualaro.customviews.FontTextView;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * Builds a child row showing item.name in the child template.
  */
-public class ChildItemAdapter extends b_2<ChildItem> {
+public class ChildItemAdapter extends TreeNode.BaseNodeViewHolder<ChildItem> {
 
 
     public ChildItemAdapter(Context context) {
@@ -19,9 +18,9 @@ public class ChildItemAdapter extends b_2<ChildItem> {
     }
 
     @Override
-    public View a(a_2 childPosition, ChildItem item) {
+    public View createNodeView(TreeNode node, ChildItem item) {
 
-        LayoutInflater inflater = LayoutInflater.from(d);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without a parent, so the layout root's own layout params are not applied.
         View view  = inflater.inflate(ResourceLayouts.template_treeview_child, null, false);
         FontTextView tv = (FontTextView)view.findViewById(ResourceIds.text_title);
@@ -33,7 +32,7 @@ public class ChildItemAdapter extends b_2<ChildItem> {
      * Children have no expanded state, so this does nothing.
      */
     @Override
-    public void a(boolean expanded) {
+    public void toggle(boolean expanded) {
 
     }
 }

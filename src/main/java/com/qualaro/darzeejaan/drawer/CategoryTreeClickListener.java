@@ -5,12 +5,13 @@ import android.content.Intent;
 import com.qualaro.darzeejaan.activity.CategoryTreeActivity;
 import com.qualaro.model.AppState;
 import com.qualaro.model.CategoryNode;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * Tree-node handler for a parent category that neither expands in the drawer nor opens a grid:
  * opens the category tree screen on its children.
  */
-class CategoryTreeClickListener implements com.c.a.a.b.c_2 {
+class CategoryTreeClickListener implements TreeNode.TreeNodeClickListener {
 
     final NavigationDrawerFragment fragment;
     final CategoryNode category;
@@ -23,7 +24,7 @@ class CategoryTreeClickListener implements com.c.a.a.b.c_2 {
 
     /** Starts the tree screen with the category's place among the top-level categories. */
     @Override
-    public void a(com.c.a.a.b.a_2 TreeNode, Object value) {
+    public void onClick(TreeNode node, Object value) {
         Intent intent = new Intent(NavigationDrawerFragment.context,
                 CategoryTreeActivity.class);
         intent.putExtra("position", AppState.getCategories().indexOf(category));

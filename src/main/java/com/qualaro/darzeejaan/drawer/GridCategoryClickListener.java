@@ -4,11 +4,12 @@ import android.content.Intent;
 
 import com.qualaro.darzeejaan.activity.CustomGridActivity;
 import com.qualaro.model.CategoryNode;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * Tree-node handler that opens the grid screen for its category.
  */
-class GridCategoryClickListener implements com.c.a.a.b.c_2 {
+class GridCategoryClickListener implements TreeNode.TreeNodeClickListener {
 
     final NavigationDrawerFragment fragment;
     final CategoryNode category;
@@ -20,7 +21,7 @@ class GridCategoryClickListener implements com.c.a.a.b.c_2 {
     }
 
     @Override
-    public void a(com.c.a.a.b.a_2 TreeNode, Object value) {
+    public void onClick(TreeNode node, Object value) {
         Intent intent = new Intent(NavigationDrawerFragment.context,
                 CustomGridActivity.class);
         // The grid screen receives the category title under "page", not the id.

@@ -18,6 +18,8 @@ import com.qualaro.treeview.ChildItemAdapter;
 import com.qualaro.treeview.ChildItem;
 import com.qualaro.treeview.GroupItemAdapter;
 import com.qualaro.treeview.GroupItem;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,12 +70,12 @@ public class NavigationDrawerFragment extends Fragment {
         // Any exception while building leaves the container without a tree; the exception is only
         // printed.
         try {
-            com.c.a.a.b.a_2 rootNode = com.c.a.a.b.a_2.a();
+            TreeNode rootNode = TreeNode.root();
             addNodes(rootNode, tempCategories);
-            com.c.a.a.c.a_2 tView = new com.c.a.a.c.a_2(context, rootNode);
-            tView.a(true);
-            tView.a(R.style.TreeNodeStyleCustom);
-            treeContainer.addView(tView.a());
+            AndroidTreeView tView = new AndroidTreeView(context, rootNode);
+            tView.setDefaultAnimation(true);
+            tView.setDefaultContainerStyle(R.style.TreeNodeStyleCustom);
+            treeContainer.addView(tView.getView());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -83,27 +85,27 @@ public class NavigationDrawerFragment extends Fragment {
      * Adds nodes recursively. Nodes with children become parents, and nodes without children
      * become searchable leaves.
      */
-    private void addNodes(com.c.a.a.b.a_2 parent, List<CategoryNode> tempCategories) {
+    private void addNodes(TreeNode parent, List<CategoryNode> tempCategories) {
         for (int i = 0; i < tempCategories.size(); i++) {
             CategoryNode q = tempCategories.get(i);
             if (q.getChildren().size() > 0) {
-                com.c.a.a.b.a_2 tempParent = new com.c.a.a.b.a_2(new GroupItem(q.getId()))
-                        .a(new GroupItemAdapter(context));
+                TreeNode tempParent = new TreeNode(new GroupItem(q.getId()))
+                        .setViewHolder(new GroupItemAdapter(context));
                 // Only nodes coded "category" get subtrees. Nodes coded "grid" open a grid screen.
                 // Any other code opens the category tree screen on the node's children.
                 if (q.getCode().equals("category"))
                     addNodes(tempParent, q.getChildren());
                 else if (q.getCode().equals("grid"))
-                    tempParent.a(new GridCategoryClickListener(this, q));
+                    tempParent.setClickListener(new GridCategoryClickListener(this, q));
                 else
-                    tempParent.a(new CategoryTreeClickListener(this, q));
-                parent.a(tempParent);
+                    tempParent.setClickListener(new CategoryTreeClickListener(this, q));
+                parent.addChild(tempParent);
             } else {
-                com.c.a.a.b.a_2 level1 = new com.c.a.a.b.a_2(new ChildItem(q.getId()))
-                        .a(new ChildItemAdapter(context));
-                parent.a(level1);
+                TreeNode level1 = new TreeNode(new ChildItem(q.getId()))
+                        .setViewHolder(new ChildItemAdapter(context));
+                parent.addChild(level1);
                 // The listener is attached after the node has been added to its parent.
-                level1.a(new SearchCategoryClickListener(this, q));
+                level1.setClickListener(new SearchCategoryClickListener(this, q));
             }
         }
     }

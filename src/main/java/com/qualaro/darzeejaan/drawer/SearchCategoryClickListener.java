@@ -6,11 +6,12 @@ import com.qualaro.darzeejaan.activity.SearchResultsActivity;
 import com.qualaro.darzeejaan.utils.AnalyticsTracker;
 import com.qualaro.model.AppState;
 import com.qualaro.model.CategoryNode;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * Tree-node handler for a leaf category: records it, tracks it, and opens search results.
  */
-class SearchCategoryClickListener implements com.c.a.a.b.c_2 {
+class SearchCategoryClickListener implements TreeNode.TreeNodeClickListener {
 
     final NavigationDrawerFragment fragment;
     final CategoryNode category;
@@ -22,7 +23,7 @@ class SearchCategoryClickListener implements com.c.a.a.b.c_2 {
     }
 
     @Override
-    public void a(com.c.a.a.b.a_2 TreeNode, Object value) {
+    public void onClick(TreeNode node, Object value) {
         Intent productintent = new Intent(
                 NavigationDrawerFragment.context, SearchResultsActivity.class);
         // The name goes under "categoryId", and the id goes under both the title key and

@@ -1,18 +1,20 @@
-package com.c.a.a.c;
+package com.unnamed.b.atv.view;
 
 import android.view.View;
 import android.widget.LinearLayout;
+
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * Part of the AndroidTreeView stand-in: a tap on a node's row calls the node's listener, then
  * expands or collapses the node.
  */
 class NodeClickListener implements View.OnClickListener {
-    final a_2 treeView;
-    final com.c.a.a.b.a_2 node;
+    final AndroidTreeView treeView;
+    final TreeNode node;
     final LinearLayout childBox;
 
-    NodeClickListener(a_2 treeView, com.c.a.a.b.a_2 node, LinearLayout childBox) {
+    NodeClickListener(AndroidTreeView treeView, TreeNode node, LinearLayout childBox) {
         this.treeView = treeView;
         this.node = node;
         this.childBox = childBox;
@@ -21,7 +23,7 @@ class NodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (node.getClickListener() != null) {
-            node.getClickListener().a(node, node.getValue());
+            node.getClickListener().onClick(node, node.getValue());
         }
         treeView.toggle(node, childBox);
     }

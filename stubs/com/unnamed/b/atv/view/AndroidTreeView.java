@@ -1,4 +1,4 @@
-package com.c.a.a.c;
+package com.unnamed.b.atv.view;
 
 import android.animation.LayoutTransition;
 import android.content.Context;
@@ -7,37 +7,37 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.b.b_2;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
- * Stand-in for AndroidTreeView (com.github.bmelnychuk:atv), obfuscated names. It builds a
- * vertical LinearLayout of the root's children. Each node is a row with a hidden box for its
- * children below it; tapping the row calls the node's listener and, when the node has children,
- * expands or collapses it (the children are built on the first expand).
+ * Stand-in for AndroidTreeView (com.github.bmelnychuk:atv). It builds a vertical LinearLayout of
+ * the root's children. Each node is a row with a hidden box for its children below it; tapping the
+ * row calls the node's listener and, when the node has children, expands or collapses it (the
+ * children are built on the first expand).
  */
-public class a_2 {
+public class AndroidTreeView {
     final Context context;
-    final com.c.a.a.b.a_2 root;
+    final TreeNode root;
     boolean animated;
     int containerStyle;
 
-    public a_2(Context context, com.c.a.a.b.a_2 root) {
+    public AndroidTreeView(Context context, TreeNode root) {
         this.context = context;
         this.root = root;
     }
 
-    /** Animates expanding and collapsing when true (setDefaultAnimation). */
-    public void a(boolean animated) {
+    /** Animates expanding and collapsing when true. */
+    public void setDefaultAnimation(boolean animated) {
         this.animated = animated;
     }
 
-    /** Sets the style of the boxes that hold child rows, e.g. their indent (setDefaultContainerStyle). */
-    public void a(int style) {
+    /** Sets the style of the boxes that hold child rows, e.g. their indent. */
+    public void setDefaultContainerStyle(int style) {
         containerStyle = style;
     }
 
-    /** Builds and returns the tree's view (getView). */
-    public View a() {
+    /** Builds and returns the tree's view. */
+    public View getView() {
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         list.setLayoutParams(new ViewGroup.LayoutParams(
@@ -47,8 +47,8 @@ public class a_2 {
     }
 
     /** Adds a row (with its hidden child box) for each child of node. */
-    void addChildren(LinearLayout box, com.c.a.a.b.a_2 node) {
-        for (com.c.a.a.b.a_2 child : node.b()) {
+    void addChildren(LinearLayout box, TreeNode node) {
+        for (TreeNode child : node.getChildren()) {
             box.addView(buildNode(child), new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -56,16 +56,16 @@ public class a_2 {
 
     /** Builds the row of node and the box its children go into. */
     @SuppressWarnings("unchecked")
-    View buildNode(com.c.a.a.b.a_2 node) {
+    View buildNode(TreeNode node) {
         LinearLayout wrapper = new LinearLayout(context);
         wrapper.setOrientation(LinearLayout.VERTICAL);
         if (animated) {
             wrapper.setLayoutTransition(new LayoutTransition());
         }
-        b_2 holder = node.getViewHolder();
+        TreeNode.BaseNodeViewHolder holder = node.getViewHolder();
         View row;
         if (holder != null) {
-            row = holder.a(node, node.getValue());
+            row = holder.createNodeView(node, node.getValue());
         } else {
             TextView text = new TextView(context);
             text.setText(String.valueOf(node.getValue()));
@@ -85,8 +85,8 @@ public class a_2 {
     }
 
     /** Expands node if collapsed and collapses it if expanded; leaves do nothing. */
-    void toggle(com.c.a.a.b.a_2 node, LinearLayout childBox) {
-        if (node.b().isEmpty()) {
+    void toggle(TreeNode node, LinearLayout childBox) {
+        if (node.getChildren().isEmpty()) {
             return;
         }
         boolean expand = !node.isExpanded();
@@ -96,7 +96,7 @@ public class a_2 {
         }
         childBox.setVisibility(expand ? View.VISIBLE : View.GONE);
         if (node.getViewHolder() != null) {
-            node.getViewHolder().a(expand);
+            node.getViewHolder().toggle(expand);
         }
     }
 }
