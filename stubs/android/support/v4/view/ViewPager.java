@@ -16,8 +16,7 @@ import java.util.List;
  * Stand-in for support-v4's ViewPager. It has the PagerAdapter make all its pages at once (their
  * views become the children, in page order), lays them in a row, each as wide as the pager, and
  * scrolls so that the current page fills the view. setCurrentItem and a horizontal swipe change the
- * page; listeners and the page transformer are told. The overloads a(...) carry the app's
- * obfuscated calls.
+ * page; listeners and the page transformer are told.
  */
 public class ViewPager extends ViewGroup {
 
@@ -63,20 +62,20 @@ public class ViewPager extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** setAdapter (called once per pager): shows the adapter's pages, made again on each change. */
-    public void a(PagerAdapter adapter) {
+    /** Shows the adapter's pages, made again on each change (called once per pager). */
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         adapter.registerDataSetObserver(watcher);
         makePages();
     }
 
-    /** addOnPageChangeListener. */
-    public void a(OnPageChangeListener listener) {
+    /** Adds a listener told of each page change. */
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
-    /** setPageTransformer: the transformer is told of every page whenever the pages move. */
-    public void a(boolean reverseDrawingOrder, PageTransformer transformer) {
+    /** The transformer is told of every page whenever the pages move. */
+    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         this.transformer = transformer;
         transformPages();
     }

@@ -54,11 +54,11 @@ public class CustomSliderView extends RelativeLayout {
         // Starts with the first dot highlighted, matching the pager's first page.
         indicatorAdapter.setSelectedPosition(0);
         sliderAdapter.setProductClickListener(new SliderClickForwarder(this));
-        imageSlider.a(new PageChangeListener(this));
+        imageSlider.addOnPageChangeListener(new PageChangeListener(this));
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(context, CustomLinearLayoutManager.HORIZONTAL, false);
         layoutManager.setAutoMeasureEnabled(true);
         indicatorList.setLayoutManager(layoutManager);
-        imageSlider.a(sliderAdapter);
+        imageSlider.setAdapter(sliderAdapter);
         indicatorList.setAdapter(indicatorAdapter);
     }
 

@@ -80,7 +80,7 @@ public class ModulesTest extends AppRun {
         screen.setContentView(slider);
         ViewPager pager = find(slider, ViewPager.class);
         final List<Integer> shown = new ArrayList<>();
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 

@@ -39,7 +39,7 @@ public class ImageZoomActivity extends AppCompatActivity {
         setupToolbar();
         viewPager = (HackyViewPager) findViewById(R.id.viewpager);
         indicatorList = (RecyclerView) findViewById(R.id.viewpager_indicator_list);
-        viewPager.a(false, new ImageZoomPageTransformer(this));
+        viewPager.setPageTransformer(false, new ImageZoomPageTransformer(this));
 
         // Restores the lock flag saved in onSaveInstanceState; it defaults to unlocked.
         if (savedInstanceState != null) {
@@ -47,7 +47,7 @@ public class ImageZoomActivity extends AppCompatActivity {
             ((HackyViewPager) viewPager).setLocked(isLocked);
         }
 
-        viewPager.a(new ImageZoomPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new ImageZoomPageChangeListener(this));
 
         setupPager();
     }
@@ -83,7 +83,7 @@ public class ImageZoomActivity extends AppCompatActivity {
         try{
 
             pagerAdapter = new ImagePagerAdapter(this, product);
-            viewPager.a(pagerAdapter);
+            viewPager.setAdapter(pagerAdapter);
 
 
             // The indicator strip is meant for products with more than one image, judged by the

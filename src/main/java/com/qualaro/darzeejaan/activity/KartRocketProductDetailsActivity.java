@@ -143,8 +143,8 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
         layoutManager.setAutoMeasureEnabled(true);
         indicatorList.setLayoutManager(layoutManager);
         indicatorList.setAdapter(imageAdapter);
-        viewPager.a(false, new KartRocketPageTransformer(this));
-        viewPager.a(new ImagePageChangeListener(this));
+        viewPager.setPageTransformer(false, new KartRocketPageTransformer(this));
+        viewPager.addOnPageChangeListener(new ImagePageChangeListener(this));
         discountAdapter = new DiscountAdapter(this);
 
         ((Button) findViewById(R.id.add_to_cart_button)).setOnClickListener(new AddToCartClickListener(this));
@@ -191,7 +191,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
         nameView.setText(p.getName());
         stockView.setText(p.isInStock() ? "In Stock" : "Out of Stock");
 
-        viewPager.a(new ProductImagePagerAdapter(this, p));
+        viewPager.setAdapter(new ProductImagePagerAdapter(this, p));
         imageAdapter.setItemCount(p.getKeywords().size());
         imageAdapter.setSelectedPosition(0);
         imageAdapter.notifyDataSetChanged();

@@ -137,7 +137,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         layoutManager.setAutoMeasureEnabled(true);
         indicatorList.setLayoutManager(layoutManager);
         indicatorList.setAdapter(imageAdapter);
-        viewPager.a(new ProductImagePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new ProductImagePageChangeListener(this));
         scrollView.setScrollViewCallbacks(new ProductDetailsScrollListener(this));
 
         findViewById(R.id.add_to_cart_button).setOnClickListener(new ProductSubmitClickListenerA(this));
@@ -206,7 +206,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         descriptionWebView.loadData(html, "text/html", "utf-8");
         showPrices();
 
-        viewPager.a(new ProductImagePagerAdapter(this, product));
+        viewPager.setAdapter(new ProductImagePagerAdapter(this, product));
         imageAdapter.setItemCount(product.getKeywords().size());
         imageAdapter.setSelectedPosition(0);
         imageAdapter.notifyDataSetChanged();
