@@ -10,35 +10,35 @@ import android.preference.PreferenceManager;
  */
 public class AppPreferences {
 
-    public static String storeUrl;
-    public static String consumerKey;
-    public static String consumerSecret;
-    public static String customerId;
+    public static String wooCommerceAppId;
+    public static String wooCommerceSecretKey;
+    public static String wooCommerceBaseUrl;
+    public static String shopifyDomain;
 
-    public static String authToken;
+    public static String shopifyApiKey;
 
     public static String sessionCookie = "";
     public static String csrfToken = "";
 
     public static String cartId;
 
-    public static String baseUrl;
+    public static String storeName;
 
-    public static String username;
+    public static String lowerCaseStoreName;
 
-    public static String password;
+    public static String storeEmail;
 
-    public static String deviceId;
+    public static String twitterUrl;
 
-    public static String fcmToken;
+    public static String facebookUrl;
 
-    public static String language;
+    public static String instagramUrl;
 
-    public static String currency;
+    public static String termsUrl;
 
-    public static String firstName;
+    public static String platform;
 
-    public static String lastName;
+    public static String storePhone;
 
     public static String email;
 
@@ -46,7 +46,7 @@ public class AppPreferences {
 
     public static String address;
 
-    public static String city;
+    public static String priceFormat;
 
     public static String postalCode;
 
@@ -54,16 +54,16 @@ public class AppPreferences {
 
     public static String zoneCode;
 
-    public static String storeName;
+    public static String kartRocketStoreKey;
 
-    public static String storeLogo;
+    public static String kartRocketBaseUrl;
     /** App settings copied from string resources by MyApplication.loadAppConfig. */
     public static String packageName, parseAppId, parseClientKey, analyticsProvider, flurryApiKey,
             mixpanelToken, appName;
     public static Integer pageSize = 10;
-    public static Integer maxQuantity = 9999;
-    public static Integer currentPage = 0;
-    public static Integer totalPages = 0;
+    public static Integer freeShippingThreshold = 9999;
+    public static Integer flatShippingRate = 0;
+    public static Integer cartItemCount = 0;
     /**
      * Relative paths appended to a base URL elsewhere; the feed path ends with "key=", so the key
      * value must be concatenated directly after it.
@@ -78,7 +78,7 @@ public class AppPreferences {
      */
     public static String ordersPath = "wc-api/v3/orders";
     public static String productPathFormat = "wc-api/v3/products/%s";
-    public static String lastRequestUrl = "";
+    public static String shopifyChannelId = "";
     /**
      * Method to store Display type of products selected by the user
      */

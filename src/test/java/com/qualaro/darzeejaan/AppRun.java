@@ -235,7 +235,7 @@ public class AppRun {
                     public void onFailure(String message) { }
                 }));
         config.done(Collections.singletonList(store), null);
-        assertEquals(name, AppPreferences.firstName);
+        assertEquals(name, AppPreferences.platform);
     }
 
     /** Parse, set up again as MyApplication does, answers the queries of these classes with an error. */

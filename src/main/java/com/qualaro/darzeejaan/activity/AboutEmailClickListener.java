@@ -19,7 +19,7 @@ class AboutEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        intent.setData(Uri.parse(AppPreferences.fcmToken));
+        intent.setData(Uri.parse(AppPreferences.facebookUrl));
         activity.startActivity(intent);
     }
 }

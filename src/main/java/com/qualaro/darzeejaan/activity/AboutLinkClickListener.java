@@ -7,7 +7,7 @@ import android.view.View;
 import com.qualaro.model.AppPreferences;
 
 /**
- * Opens the URI held in AppPreferences.currency using the intent supplied by AboutActivity.
+ * Opens the URI held in AppPreferences.termsUrl using the intent supplied by AboutActivity.
  */
 class AboutLinkClickListener implements View.OnClickListener {
     final AboutActivity activity;
@@ -21,7 +21,7 @@ class AboutLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Overwrites the data on the shared intent each click.
-        intent.setData(Uri.parse(AppPreferences.currency));
+        intent.setData(Uri.parse(AppPreferences.termsUrl));
         activity.startActivity(intent);
     }
 }

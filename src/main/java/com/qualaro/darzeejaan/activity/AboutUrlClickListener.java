@@ -7,7 +7,7 @@ import android.view.View;
 import com.qualaro.model.AppPreferences;
 
 /**
- * Opens the URI held in AppPreferences.language using the intent supplied by AboutActivity.
+ * Opens the URI held in AppPreferences.instagramUrl using the intent supplied by AboutActivity.
  */
 class AboutUrlClickListener implements View.OnClickListener {
     final AboutActivity activity;
@@ -21,7 +21,7 @@ class AboutUrlClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Overwrites the data on the shared intent each click.
-        intent.setData(Uri.parse(AppPreferences.language));
+        intent.setData(Uri.parse(AppPreferences.instagramUrl));
         activity.startActivity(intent);
     }
 }

@@ -124,7 +124,7 @@ public class CartActivity extends ActionBarActivity {
         this.webView.setWebViewClient(new CartWebViewClient(this, cookie));
         try {
             // The URL is built from two AppPreferences values joined with no separator.
-            String url = AppPreferences.storeLogo + AppPreferences.emptyCartPath;
+            String url = AppPreferences.kartRocketBaseUrl + AppPreferences.emptyCartPath;
             this.webView.loadUrl(url);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -135,7 +135,7 @@ public class CartActivity extends ActionBarActivity {
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new CartWebViewClient2(this));
         try {
-            String url = AppPreferences.storeLogo + AppPreferences.addToCartPath;
+            String url = AppPreferences.kartRocketBaseUrl + AppPreferences.addToCartPath;
             // Uses the cookie parameter; it fails with a NullPointerException if the cookie is
             // null.
             String postData = "payload=" + cookie.toString();
@@ -147,7 +147,7 @@ public class CartActivity extends ActionBarActivity {
 
     void openCheckout(String cookie)
     {
-        String url = AppPreferences.storeLogo+AppPreferences.checkoutPath;
+        String url = AppPreferences.kartRocketBaseUrl+AppPreferences.checkoutPath;
         Intent intent = new Intent(this, BrowserActivity.class);
         intent.putExtra("url",url);
         intent.putExtra("screenName", "Checkout");
@@ -193,13 +193,12 @@ public class CartActivity extends ActionBarActivity {
         this.bottomTotalView.setText(AppState.getCustomerEmail() + String.format(" %.2f", sTotal));
         this.topTotalView.setText(AppState.getCustomerEmail() + String.format(" %.2f", sTotal));
         this.discountTotalView.setText("-" + AppState.getCustomerEmail() + String.format(" %.2f", mTotal - sTotal));
-        // totalPages stores the number of cart rows, not a page count; a count of 0 or 1 uses the
-        // singular label.
-        AppPreferences.totalPages =  cartItems.size();
-        if(AppPreferences.totalPages > 1) {
-            this.itemsCountView.setText(String.format("ITEMS (%d):", AppPreferences.totalPages));
+        // A count of 0 or 1 uses the singular label.
+        AppPreferences.cartItemCount =  cartItems.size();
+        if(AppPreferences.cartItemCount > 1) {
+            this.itemsCountView.setText(String.format("ITEMS (%d):", AppPreferences.cartItemCount));
         }else{
-            this.itemsCountView.setText(String.format("ITEM (%d):", AppPreferences.totalPages));
+            this.itemsCountView.setText(String.format("ITEM (%d):", AppPreferences.cartItemCount));
         }
 
     }

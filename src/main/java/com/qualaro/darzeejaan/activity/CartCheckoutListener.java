@@ -34,7 +34,7 @@ class CartCheckoutListener implements View.OnClickListener {
             }
             products.deleteCharAt(products.length() - 1);
 
-            if (AppPreferences.firstName.equals("WooCommerce")) {
+            if (AppPreferences.platform.equals("WooCommerce")) {
                 ProductListing listing = new ProductListing();
                 listing.setVariants(activity.cartItems);
                 listing.setPrice(activity.totalAmount);
@@ -50,12 +50,12 @@ class CartCheckoutListener implements View.OnClickListener {
                     intent.putExtra("userDetail", "New User");
                     activity.startActivity(intent);
                 }
-            } else if (AppPreferences.firstName.equals("Shopify")) {
-                String channelId = AppPreferences.lastRequestUrl;
+            } else if (AppPreferences.platform.equals("Shopify")) {
+                String channelId = AppPreferences.shopifyChannelId;
 
                 StringBuilder urlBuilder = new StringBuilder();
 
-                String requestUrl = "http://" + AppPreferences.customerId + "/cart/";
+                String requestUrl = "http://" + AppPreferences.shopifyDomain + "/cart/";
 
                 urlBuilder.append(requestUrl);
 
@@ -72,9 +72,9 @@ class CartCheckoutListener implements View.OnClickListener {
                 intent.putExtra("totalPrice", activity.totalAmount.toString());
                 intent.putExtra("screenName", "Checkout");
                 activity.startActivity(intent);
-            } else if(AppPreferences.firstName.equals("KartRocket")){
+            } else if(AppPreferences.platform.equals("KartRocket")){
                 StringBuilder urlBuilder = new StringBuilder();
-                String cartUrl = AppPreferences.storeLogo+AppPreferences.addToCartPath;
+                String cartUrl = AppPreferences.kartRocketBaseUrl+AppPreferences.addToCartPath;
                 String cartJson = "";
 
                 urlBuilder.append("{\"products\":[");

@@ -29,9 +29,9 @@ class CartContentListener implements OnContentChangeListener {
     @Override
     public void viewProductClick(Product2 p) {
         Intent productintent;
-        // Opens the KartRocket details screen only when firstName is exactly "KartRocket"; a null
-        // firstName throws here.
-        if (AppPreferences.firstName.equals("KartRocket"))
+        // Opens the KartRocket details screen only when platform is exactly "KartRocket"; a null
+        // platform throws here.
+        if (AppPreferences.platform.equals("KartRocket"))
             productintent = new Intent(activity, KartRocketProductDetailsActivity.class);
         else
             productintent = new Intent(activity, ProductDetailsActivity.class);

@@ -78,11 +78,11 @@ public class CustomGridActivity extends AppCompatActivity {
             startActivity(intent);
         } else if (c.getMaterial().equals("product")) {
             Intent intent = null;
-            // The detail screen depends on AppPreferences.firstName; for any other value no intent
+            // The detail screen depends on AppPreferences.platform; for any other value no intent
             // is built and the click is ignored.
-            if (AppPreferences.firstName.equals("KartRocket"))
+            if (AppPreferences.platform.equals("KartRocket"))
                 intent = new Intent(this, KartRocketProductDetailsActivity.class);
-            else if (AppPreferences.firstName.equals("WooCommerce"))
+            else if (AppPreferences.platform.equals("WooCommerce"))
                 intent = new Intent(this, ProductDetailsActivity.class);
 
             if (intent != null) {

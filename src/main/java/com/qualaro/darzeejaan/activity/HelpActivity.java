@@ -40,8 +40,8 @@ public class HelpActivity extends AppCompatActivity {
         phoneNumberView = (FontTextView) findViewById(R.id.phone_number);
 
         storeAddressView.setText(AppPreferences.address);
-        // The phone number shown comes from AppPreferences.lastName.
-        phoneNumberView.setText(AppPreferences.lastName);
+        // The phone number shown comes from AppPreferences.storePhone.
+        phoneNumberView.setText(AppPreferences.storePhone);
 
         callUsButton.setOnClickListener(new HelpCallClickListener(this));
 

@@ -22,7 +22,7 @@ class HelpCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent callIntent = new Intent(Intent.ACTION_CALL);
-        callIntent.setData(Uri.parse("tel:" + AppPreferences.lastName));
+        callIntent.setData(Uri.parse("tel:" + AppPreferences.storePhone));
         // Below API 23 the permission is granted at install, so the runtime check is skipped
         // there.
         if (Build.VERSION.SDK_INT < 23

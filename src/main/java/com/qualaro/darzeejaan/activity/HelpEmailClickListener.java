@@ -20,7 +20,7 @@ class HelpEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        intent.setData(Uri.parse(AppPreferences.fcmToken));
+        intent.setData(Uri.parse(AppPreferences.facebookUrl));
         activity.startActivity(intent);
     }
 }

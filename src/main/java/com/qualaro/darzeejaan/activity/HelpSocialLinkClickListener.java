@@ -20,7 +20,7 @@ class HelpSocialLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        intent.setData(Uri.parse(AppPreferences.language));
+        intent.setData(Uri.parse(AppPreferences.instagramUrl));
         activity.startActivity(intent);
     }
 }

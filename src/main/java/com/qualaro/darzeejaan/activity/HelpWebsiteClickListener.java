@@ -20,7 +20,7 @@ class HelpWebsiteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        intent.setData(Uri.parse(AppPreferences.deviceId));
+        intent.setData(Uri.parse(AppPreferences.twitterUrl));
         activity.startActivity(intent);
     }
 }

@@ -708,9 +708,9 @@ public class HomeActivity extends ActionBarActivity {
 
                 try {
                     content.getData().put("phoneNumber",
-                            AppPreferences.lastName);
+                            AppPreferences.storePhone);
                     content.getData().put("supportMail",
-                            AppPreferences.password);
+                            AppPreferences.storeEmail);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -759,11 +759,11 @@ public class HomeActivity extends ActionBarActivity {
     void shareProduct(Section section, int position) {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        // The shared text has the form "Check out <name> on <baseUrl>! <productUrl>".
+        // The shared text has the form "Check out <name> on <storeName>! <productUrl>".
         String shareBody = "Check out "
                 + ((Product2) section.getItems().get(position)).getName()
                 + " on "
-                + AppPreferences.baseUrl
+                + AppPreferences.storeName
                 + "! "
                 + ((Product2) section.getItems().get(position)).getUrl();
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
@@ -805,14 +805,14 @@ public class HomeActivity extends ActionBarActivity {
             Intent intent = null;
             // The detail screen depends on the store platform; for any other platform no screen
             // opens.
-            if (AppPreferences.firstName.equals("KartRocket")) {
+            if (AppPreferences.platform.equals("KartRocket")) {
                 intent = new Intent(this,
                         KartRocketProductDetailsActivity.class);
-            } else if(AppPreferences.firstName.equals("WooCommerce")) {
+            } else if(AppPreferences.platform.equals("WooCommerce")) {
                 intent = new Intent(this,
                         ProductDetailsActivity.class);
             }
-            else if(AppPreferences.firstName.equals("Shopify")) {
+            else if(AppPreferences.platform.equals("Shopify")) {
                 intent = new Intent(this,
                         ProductDetailsActivity.class);
             }

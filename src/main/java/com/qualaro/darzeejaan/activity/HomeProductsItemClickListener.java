@@ -31,11 +31,11 @@ class HomeProductsItemClickListener implements PromotedProductsListView.OnItemCl
 
         // Each platform picks its details screen; any other platform value makes the tap do
         // nothing.
-        if (AppPreferences.firstName.equals("KartRocket")) {
+        if (AppPreferences.platform.equals("KartRocket")) {
             intent = new Intent(activity, KartRocketProductDetailsActivity.class);
-        } else if (AppPreferences.firstName.equals("WooCommerce")) {
+        } else if (AppPreferences.platform.equals("WooCommerce")) {
             intent = new Intent(activity, ProductDetailsActivity.class);
-        } else if (AppPreferences.firstName.equals("Shopify")) {
+        } else if (AppPreferences.platform.equals("Shopify")) {
             intent = new Intent(activity, ProductDetailsActivity.class);
         } else {
             intent = null;
@@ -62,14 +62,14 @@ class HomeProductsItemClickListener implements PromotedProductsListView.OnItemCl
         if (((Product2) ((Section) items.get(sectionIndex)).getItems().get(itemIndex)).isFeatured()) {
             // All three branches set the current product and the same extras; only KartRocket gets
             // a different screen.
-            if (AppPreferences.firstName.equals("KartRocket")) {
+            if (AppPreferences.platform.equals("KartRocket")) {
                 Intent intent1 = new Intent(activity, KartRocketProductDetailsActivity.class);
                 Product2 product = (Product2) ((Section) items.get(sectionIndex)).getItems().get(itemIndex);
                 AppState.setCurrentProduct(product);
                 intent1.putExtra("source", "Featured Products");
                 intent1.putExtra("productId", product.getSku());
                 activity.startActivity(intent1);
-            } else if (AppPreferences.firstName.equals("Shopify")) {
+            } else if (AppPreferences.platform.equals("Shopify")) {
                 Intent intent1 = new Intent(activity, ProductDetailsActivity.class);
                 Product2 product = (Product2) ((Section) items.get(sectionIndex)).getItems().get(itemIndex);
                 AppState.setCurrentProduct(product);

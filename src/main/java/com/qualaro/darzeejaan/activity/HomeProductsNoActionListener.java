@@ -28,11 +28,11 @@ class HomeProductsNoActionListener implements PromotedProductsListView.OnItemCli
 
         // Each platform picks its details screen; any other platform value gives no intent and the
         // tap does nothing.
-        if (AppPreferences.firstName.equals("KartRocket")) {
+        if (AppPreferences.platform.equals("KartRocket")) {
             intent = new Intent(activity, KartRocketProductDetailsActivity.class);
-        } else if (AppPreferences.firstName.equals("WooCommerce")) {
+        } else if (AppPreferences.platform.equals("WooCommerce")) {
             intent = new Intent(activity, ProductDetailsActivity.class);
-        } else if (AppPreferences.firstName.equals("Shopify")) {
+        } else if (AppPreferences.platform.equals("Shopify")) {
             intent = new Intent(activity, ProductDetailsActivity.class);
         } else {
             intent = null;

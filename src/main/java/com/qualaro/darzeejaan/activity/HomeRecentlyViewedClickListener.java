@@ -21,11 +21,11 @@ class HomeRecentlyViewedClickListener implements OnItemSelectedListener {
 
         // Each platform picks its details screen; any other platform value makes the tap do
         // nothing.
-        if (AppPreferences.firstName.equals("KartRocket")) {
+        if (AppPreferences.platform.equals("KartRocket")) {
             intent = new Intent(activity, KartRocketProductDetailsActivity.class);
-        } else if (AppPreferences.firstName.equals("WooCommerce")) {
+        } else if (AppPreferences.platform.equals("WooCommerce")) {
             intent = new Intent(activity, ProductDetailsActivity.class);
-        } else if (AppPreferences.firstName.equals("Shopify")) {
+        } else if (AppPreferences.platform.equals("Shopify")) {
             intent = new Intent(activity, ProductDetailsActivity.class);
         } else {
             intent = null;

@@ -357,7 +357,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
         cartPayload = "{\"products\":[{\"product_id\":\"" + product.getSku() + "\",\"quantity\":\"1\"" + options + "}]}";
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ProductSslWebViewClient(this));
-        webView.loadUrl(AppPreferences.storeLogo + AppPreferences.emptyCartPath);
+        webView.loadUrl(AppPreferences.kartRocketBaseUrl + AppPreferences.emptyCartPath);
     }
 
     /**
@@ -365,7 +365,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
      */
     void onPageLoaded() {
         webView.setWebViewClient(new ProductWebViewClient(this));
-        webView.postUrl(AppPreferences.storeLogo + AppPreferences.addToCartPath, EncodingUtils.getBytes("payload=" + cartPayload, "BASE64"));
+        webView.postUrl(AppPreferences.kartRocketBaseUrl + AppPreferences.addToCartPath, EncodingUtils.getBytes("payload=" + cartPayload, "BASE64"));
     }
 
     /**
@@ -373,7 +373,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
      */
     void onWebPageFinished(String cookie) {
         Intent checkout = new Intent(this, BrowserActivity.class);
-        checkout.putExtra("url", AppPreferences.storeLogo + AppPreferences.checkoutPath);
+        checkout.putExtra("url", AppPreferences.kartRocketBaseUrl + AppPreferences.checkoutPath);
         checkout.putExtra("screenName", "Checkout");
         checkout.putExtra("cookie", cookie);
         startActivity(checkout);

@@ -18,11 +18,11 @@ class OpenLinkClickListener implements View.OnClickListener {
 
     /**
      * The intent is reused across clicks. Each click overwrites its data with
-     * AppPreferences.deviceId as read at that moment.
+     * AppPreferences.twitterUrl as read at that moment.
      */
     @Override
     public void onClick(View v) {
-        intent.setData(Uri.parse(AppPreferences.deviceId));
+        intent.setData(Uri.parse(AppPreferences.twitterUrl));
         activity.startActivity(intent);
     }
 }

@@ -263,7 +263,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
      * price, compare-at price and id; then redraws the prices.
      */
     void refreshPrice() {
-        if (AppPreferences.firstName.equals("Shopify")) {
+        if (AppPreferences.platform.equals("Shopify")) {
             StringBuilder title = new StringBuilder();
             for (ProductOption option : product.getProductOptions()) {
                 if (option.getSelectedOption() != null) {
@@ -332,7 +332,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
             OptionValue2 selected = option.getSelectedOption();
             if (selected == null)
                 continue;
-            if (AppPreferences.firstName.equals("WooCommerce")) {
+            if (AppPreferences.platform.equals("WooCommerce")) {
                 // The order names the attribute "pa_<name>" with the chosen value.
                 product.setWeight(selected.getLabel());
                 product.setManufacturer(option.getTypeName());
@@ -345,12 +345,12 @@ public class ProductDetailsActivity extends AppCompatActivity {
             pairs.append("\"" + option.getLabel() + "\":\"" + selected.getName() + "\"");
         }
         product.setModel(labels.toString());
-        if (AppPreferences.firstName.equals("KartRocket")) {
+        if (AppPreferences.platform.equals("KartRocket")) {
             product.setWeight(pairs.toString());
-        } else if (AppPreferences.firstName.equals("Shopify") && product.getWeight() == null) {
+        } else if (AppPreferences.platform.equals("Shopify") && product.getWeight() == null) {
             // No option chosen: the first variant.
             product.setWeight(product.getRelatedIds().get(0));
-        } else if (AppPreferences.firstName.equals("WooCommerce") && product.getManufacturer() != null) {
+        } else if (AppPreferences.platform.equals("WooCommerce") && product.getManufacturer() != null) {
             // The cart keeps the attribute name in its option value column and hands it back as
             // the manufacturer.
             product.setModel(product.getManufacturer());

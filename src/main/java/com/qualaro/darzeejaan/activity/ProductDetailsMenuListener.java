@@ -25,9 +25,9 @@ class ProductDetailsMenuListener implements PopupMenu.OnMenuItemClickListener {
                 final Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 // The share text ends with the app's store link, as the About screen shares it, and
-                // the subject is built from AppPreferences.baseUrl.
+                // the subject is built from AppPreferences.storeName.
                 String lintText = "I found this awesome shopping app. I am sure you would love it too. Click here to download http://play.google.com/store/apps/details?id="+activity.getPackageName();
-                String lSubject = "Inviting you to use "+AppPreferences.baseUrl;
+                String lSubject = "Inviting you to use "+AppPreferences.storeName;
                 share.putExtra(Intent.EXTRA_SUBJECT, lSubject);
                 share.putExtra(Intent.EXTRA_TEXT, lintText);
                 activity.startActivity(Intent.createChooser(share, "Share via"));

@@ -28,7 +28,7 @@ class ProductMenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
                 sharingIntent.setType("text/plain");
                 // Shares activity.shareUrl, not product.getUrl() as ShareProductClickListener
                 // does. Unlike that listener, this path does not check productLoaded first.
-                String shareBody = "I found this awesome product in " + AppPreferences.baseUrl + " app. I am sure you would " +
+                String shareBody = "I found this awesome product in " + AppPreferences.storeName + " app. I am sure you would " +
                         "love it too: " + activity.shareUrl;
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Check out this new product");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);

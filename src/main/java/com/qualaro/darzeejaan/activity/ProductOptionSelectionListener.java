@@ -7,7 +7,7 @@ import com.qualaro.model.ProductOption;
 
 /**
  * Stores the chosen value on the product option at the given position, with behaviour chosen by
- * the platform name in AppPreferences.firstName.
+ * the platform name in AppPreferences.platform.
  */
 class ProductOptionSelectionListener implements OptionSelectionListener {
     final ProductDetailsActivity activity;
@@ -19,7 +19,7 @@ class ProductOptionSelectionListener implements OptionSelectionListener {
     @Override
     public void onOptionSelected(ProductOption option, OptionValue2 value, int position) {
         // Any name other than the two matched here makes a selection a no-op.
-        if (AppPreferences.firstName.equals("WooCommerce")){
+        if (AppPreferences.platform.equals("WooCommerce")){
             if (option != null && value != null) {
                 activity.product.getProductOptions().get(position).setSelectedOption(value);
             } else{
@@ -29,7 +29,7 @@ class ProductOptionSelectionListener implements OptionSelectionListener {
                 activity.product.getProductOptions().get(position).setSelectedOption((OptionValue2) null);
             }
 
-        }else if (AppPreferences.firstName.equals("Shopify")){
+        }else if (AppPreferences.platform.equals("Shopify")){
             if (option != null && value != null) {
                 activity.product.getProductOptions().get(position).setSelectedOption(value);
                 // On this platform options and price are refreshed after every valid selection.

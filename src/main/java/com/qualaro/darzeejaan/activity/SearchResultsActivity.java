@@ -271,7 +271,7 @@ public class SearchResultsActivity extends ActionBarActivity {
     final void shareProduct(int position) {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Check out " + displayedProducts.get(position).getName() + " on " + AppPreferences.baseUrl + "! " + displayedProducts.get(position).getUrl());
+        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Check out " + displayedProducts.get(position).getName() + " on " + AppPreferences.storeName + "! " + displayedProducts.get(position).getUrl());
         startActivity(Intent.createChooser(sharingIntent, "Share via"));
     }
 

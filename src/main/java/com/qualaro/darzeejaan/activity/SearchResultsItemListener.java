@@ -20,7 +20,7 @@ class SearchResultsItemListener implements GridItemClickListener {
 
     @Override
     public void onItemClicked(int position) {
-        if (AppPreferences.firstName.equals("KartRocket")) {
+        if (AppPreferences.platform.equals("KartRocket")) {
             Product2 product = activity.displayedProducts.get(position);
             AnalyticsTracker.trackSearchResultsClick(product.getName(),product.getSku());
             Intent intent = new Intent(activity, KartRocketProductDetailsActivity.class);
@@ -40,7 +40,7 @@ class SearchResultsItemListener implements GridItemClickListener {
     @Override
     public void onAddToCartClicked(int position) {
         if (activity.displayedProducts.get(position).isFeatured()) {
-            if (AppPreferences.firstName.equals("KartRocket")) {
+            if (AppPreferences.platform.equals("KartRocket")) {
                 Intent intent = new Intent(activity, KartRocketProductDetailsActivity.class);
                 AppState.setCurrentProduct(activity.displayedProducts.get(position));
                 intent.putExtra("productId", activity.displayedProducts.get(position).getSku());

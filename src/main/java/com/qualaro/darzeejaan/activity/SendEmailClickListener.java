@@ -7,7 +7,7 @@ import android.view.View;
 import com.qualaro.model.AppPreferences;
 
 /**
- * Opens a mail to the store's e-mail address (AppPreferences.password holds it).
+ * Opens a mail to the store's e-mail address (AppPreferences.storeEmail holds it).
  */
 class SendEmailClickListener implements View.OnClickListener {
     final HelpActivity activity;
@@ -18,6 +18,6 @@ class SendEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + AppPreferences.password)));
+        activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + AppPreferences.storeEmail)));
     }
 }

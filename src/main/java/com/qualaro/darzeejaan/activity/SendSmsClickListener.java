@@ -7,7 +7,7 @@ import android.view.View;
 import com.qualaro.model.AppPreferences;
 
 /**
- * Opens a text message to the store's phone number (AppPreferences.lastName holds it).
+ * Opens a text message to the store's phone number (AppPreferences.storePhone holds it).
  */
 class SendSmsClickListener implements View.OnClickListener {
     final HelpActivity activity;
@@ -18,6 +18,6 @@ class SendSmsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + AppPreferences.lastName)));
+        activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + AppPreferences.storePhone)));
     }
 }

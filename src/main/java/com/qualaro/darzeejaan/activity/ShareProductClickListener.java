@@ -20,7 +20,7 @@ class ShareProductClickListener implements View.OnClickListener {
         if (activity.productLoaded) {
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody = "I found this awesome product in " + AppPreferences.baseUrl + " app. I am sure you would " +
+            String shareBody = "I found this awesome product in " + AppPreferences.storeName + " app. I am sure you would " +
                     "love it too: " + activity.product.getUrl();
             sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Check out this new product");
             sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);

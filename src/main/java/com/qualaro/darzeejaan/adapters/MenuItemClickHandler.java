@@ -28,9 +28,9 @@ class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
 		switch (item.getItemId()) {
 		case R.id.view_product:
 			Intent intent = null;
-			// The details screen depends on AppPreferences.firstName; only the exact value
+			// The details screen depends on AppPreferences.platform; only the exact value
 			// "KartRocket" picks the KartRocket activity.
-			if(AppPreferences.firstName.equals("KartRocket"))
+			if(AppPreferences.platform.equals("KartRocket"))
 			{
 			    intent = new Intent(menuClickListener.adapter.context,
 						KartRocketProductDetailsActivity.class);

@@ -28,29 +28,29 @@ final class ConfigCallback implements FindCallback<ParseObject> {
             for (int i = 0; i < objects.size(); i++) {
                 ParseObject object = objects.get(i);
                 String name = object.getString("config");
-                AppPreferences.firstName = object.getString("platform");
-                if (AppPreferences.firstName.equals("KartRocket")) {
-                    AppPreferences.storeLogo = object.getString("kartrocketStoreBaseUrl");
-                    AppPreferences.storeName = object.getString("kartrocketStoreKey");
-                } else if (AppPreferences.firstName.equals("Shopify")) {
-                    AppPreferences.customerId = object.getString("shopifyDomain");
-                    AppPreferences.authToken = object.getString("shopifyApiKey");
-                    AppPreferences.lastRequestUrl = object.getString("shopifyChannelId");
-                } else if (AppPreferences.firstName.equals("WooCommerce")) {
-                    AppPreferences.consumerSecret = object.getString("woocommerceStoreBaseUrl");
-                    AppPreferences.storeUrl = object.getString("woocommerceAppId");
-                    AppPreferences.consumerKey = object.getString("woocommerceSecretKey");
+                AppPreferences.platform = object.getString("platform");
+                if (AppPreferences.platform.equals("KartRocket")) {
+                    AppPreferences.kartRocketBaseUrl = object.getString("kartrocketStoreBaseUrl");
+                    AppPreferences.kartRocketStoreKey = object.getString("kartrocketStoreKey");
+                } else if (AppPreferences.platform.equals("Shopify")) {
+                    AppPreferences.shopifyDomain = object.getString("shopifyDomain");
+                    AppPreferences.shopifyApiKey = object.getString("shopifyApiKey");
+                    AppPreferences.shopifyChannelId = object.getString("shopifyChannelId");
+                } else if (AppPreferences.platform.equals("WooCommerce")) {
+                    AppPreferences.wooCommerceBaseUrl = object.getString("woocommerceStoreBaseUrl");
+                    AppPreferences.wooCommerceAppId = object.getString("woocommerceAppId");
+                    AppPreferences.wooCommerceSecretKey = object.getString("woocommerceSecretKey");
                 }
-                AppPreferences.baseUrl = object.getString("name");
-                AppPreferences.username = object.getString("name").toLowerCase().trim();
-                AppPreferences.currency = object.getString("termsUrl");
-                AppPreferences.city = object.getString("priceFormat");
-                AppPreferences.lastName = object.getString("phoneNumber");
+                AppPreferences.storeName = object.getString("name");
+                AppPreferences.lowerCaseStoreName = object.getString("name").toLowerCase().trim();
+                AppPreferences.termsUrl = object.getString("termsUrl");
+                AppPreferences.priceFormat = object.getString("priceFormat");
+                AppPreferences.storePhone = object.getString("phoneNumber");
                 AppPreferences.address = object.getString("address");
-                AppPreferences.fcmToken = object.getString("facebookUrl");
-                AppPreferences.deviceId = object.getString("twitterUrl");
-                AppPreferences.language = object.getString("instagramUrl");
-                AppPreferences.password = object.getString("email");
+                AppPreferences.facebookUrl = object.getString("facebookUrl");
+                AppPreferences.twitterUrl = object.getString("twitterUrl");
+                AppPreferences.instagramUrl = object.getString("instagramUrl");
+                AppPreferences.storeEmail = object.getString("email");
 
                 if (object.getString("priceFormat").equals("INR")) {
                     AppState.setCustomerEmail(context.getResources().getString(R.string.INR));

@@ -23,7 +23,7 @@ public class ParseRepository {
     public static void loadCategoryProducts(CategoryNode category, Integer page,
             String orderBy, ResultCallback<List<Product2>> callback) {
         List<Product2> items = new ArrayList<>();
-        if (AppPreferences.firstName.equals("Shopify")) {
+        if (AppPreferences.platform.equals("Shopify")) {
             ShopifyProductApi.fetchProducts(category.getName(), page,
                     new AccumulatingCallback(items, callback));
         } else {
@@ -33,11 +33,11 @@ public class ParseRepository {
 
     /** Loads one product from the configured store platform. */
     public static void loadProduct(String name, String sku, ResultCallback<Product2> callback) {
-        if (AppPreferences.firstName.equals("KartRocket")) {
+        if (AppPreferences.platform.equals("KartRocket")) {
             new ProductByIdTask(new ProductOrNotFoundCallback(callback)).execute(name, sku);
-        } else if (AppPreferences.firstName.equals("WooCommerce")) {
+        } else if (AppPreferences.platform.equals("WooCommerce")) {
             new ProductByKeyTask(new ProductOrNotFoundCallbackTwo(callback)).execute(name, sku);
-        } else if (AppPreferences.firstName.equals("Shopify")) {
+        } else if (AppPreferences.platform.equals("Shopify")) {
             ShopifyProductApi.fetchProduct(sku, new ProductForwardCallback(callback));
         }
     }
@@ -66,9 +66,9 @@ public class ParseRepository {
     public static void queryCategoryProducts(CategoryNode category, String orderBy,
             Integer page, ResultCallback<List<Product2>> callback) {
         String categoryName = category.getName();
-        if (AppPreferences.firstName.equals("WooCommerce")) {
+        if (AppPreferences.platform.equals("WooCommerce")) {
             categoryName = category.getId();
-        } else if (AppPreferences.firstName.equals("KartRocket")) {
+        } else if (AppPreferences.platform.equals("KartRocket")) {
             categoryName = "\"" + category.getName() + "\"";
         }
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Product");

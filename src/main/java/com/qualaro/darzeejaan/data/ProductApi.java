@@ -47,7 +47,7 @@ public class ProductApi {
 
         // The URL is built from AppPreferences plus "&key=id". The id is not URL-encoded, so
         // reserved characters change the query.
-        String BASE_URL = AppPreferences.storeLogo + AppPreferences.productFeedPath + AppPreferences.storeName + "&" + key + "=" + id;
+        String BASE_URL = AppPreferences.kartRocketBaseUrl + AppPreferences.productFeedPath + AppPreferences.kartRocketStoreKey + "&" + key + "=" + id;
 
         StringBuilder feedBuilder = new StringBuilder();
         JSONObject jsonData = null;

@@ -89,14 +89,14 @@ public class RemoteApi {
 
             JSONArray shippingLines = new JSONArray();
             JSONObject shipping = new JSONObject();
-            if (product.getPrice() > AppPreferences.maxQuantity) {
+            if (product.getPrice() > AppPreferences.freeShippingThreshold) {
                 shipping.put("method_id", "free_shipping");
                 shipping.put("method_title", "Free Shipping");
                 shipping.put("total", "0");
             } else {
                 shipping.put("method_id", "flat_rate");
                 shipping.put("method_title", "Flat Rate");
-                shipping.put("total", AppPreferences.currentPage.toString());
+                shipping.put("total", AppPreferences.flatShippingRate.toString());
             }
             shippingLines.put(shipping);
             order.put("shipping_lines", shippingLines);
@@ -115,11 +115,11 @@ public class RemoteApi {
         StringBuilder url = new StringBuilder();
         DefaultHttpClient httpClient = new DefaultHttpClient();
         HttpsURLConnection conn = null;
-        String endpoint = AppPreferences.consumerSecret + AppPreferences.ordersPath;
+        String endpoint = AppPreferences.wooCommerceBaseUrl + AppPreferences.ordersPath;
         String urlString = String.format(
                 endpoint
                         + "?consumer_key=%s&consumer_secret=%s",
-                AppPreferences.storeUrl, AppPreferences.consumerKey);
+                AppPreferences.wooCommerceAppId, AppPreferences.wooCommerceSecretKey);
         URL url2 = null;
         try {
             try {
@@ -180,11 +180,11 @@ public class RemoteApi {
         StringBuilder url = new StringBuilder();
         DefaultHttpClient httpClient = new DefaultHttpClient();
         HttpsURLConnection conn = null;
-        String endpoint = AppPreferences.consumerSecret + AppPreferences.productPathFormat;
+        String endpoint = AppPreferences.wooCommerceBaseUrl + AppPreferences.productPathFormat;
         String urlString = String.format(
                 endpoint
                         + "?consumer_key=%s&consumer_secret=%s",
-                content, AppPreferences.storeUrl, AppPreferences.consumerKey);
+                content, AppPreferences.wooCommerceAppId, AppPreferences.wooCommerceSecretKey);
         URL url2 = null;
         try {
             try {
@@ -203,7 +203,7 @@ public class RemoteApi {
                 int timeoutSocket = 2000000;
                 conn.setReadTimeout(timeoutSocket);
 
-                String userpass = AppPreferences.storeUrl + ":" + AppPreferences.consumerKey;
+                String userpass = AppPreferences.wooCommerceAppId + ":" + AppPreferences.wooCommerceSecretKey;
                 String basicAuth = "Basic " + new String(Base64.encodeToString(userpass.getBytes(), Base64.NO_WRAP));
                 conn.setRequestProperty("Authorization", basicAuth);
 

@@ -26,7 +26,7 @@ public class ShopifyProductApi {
      */
     public static Product2 fetchProduct(String productId, ResultCallback<Product2> callback)
     {
-        buyClient = BuyClientFactory.getBuyClient(AppPreferences.customerId,AppPreferences.authToken, AppPreferences.lastRequestUrl,AppPreferences.baseUrl);
+        buyClient = BuyClientFactory.getBuyClient(AppPreferences.shopifyDomain,AppPreferences.shopifyApiKey, AppPreferences.shopifyChannelId,AppPreferences.storeName);
         Product2 product = new Product2();
         buyClient.getProduct(productId, new ProductCallback(product, callback));
         return product;
@@ -35,7 +35,7 @@ public class ShopifyProductApi {
     public static void fetchProducts(String collectionId, Integer count, ResultCallback<List<Product2>> callback)
     {
         List<Product2> items = new ArrayList<Product2>();
-        buyClient = BuyClientFactory.getBuyClient(AppPreferences.customerId,AppPreferences.authToken, AppPreferences.lastRequestUrl,AppPreferences.baseUrl);
+        buyClient = BuyClientFactory.getBuyClient(AppPreferences.shopifyDomain,AppPreferences.shopifyApiKey, AppPreferences.shopifyChannelId,AppPreferences.storeName);
         try {
             // Products are always requested in best-selling order. A synchronous exception is only
             // logged and the callback is never called.

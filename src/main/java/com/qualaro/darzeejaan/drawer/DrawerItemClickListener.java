@@ -42,7 +42,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
         if(!text.equals("Our Stores")) {
             if (text.equals("Register/Login")) {
                 Intent loginIntent = new Intent(NavigationDrawerFragment.context, BrowserActivity.class);
-                loginIntent.putExtra("url", AppPreferences.storeLogo + "my-account");
+                loginIntent.putExtra("url", AppPreferences.kartRocketBaseUrl + "my-account");
                 loginIntent.putExtra("screenName", "My Account");
                 fragment.startActivity(loginIntent);
             } else if (text.equals("Wishlist")) {
