@@ -61,13 +61,13 @@ class GridProductAdapter extends BaseAdapter {
         Product2 product = products.get(position);
         NumberFormat formatter = new DecimalFormat("##.###");
         holder.productText.setText(product.getName());
-        holder.sellingPrice.setText(AppState.getCustomerEmail() + formatter.format(product.getSalePrice()));
+        holder.sellingPrice.setText(AppState.getCurrencySymbol() + formatter.format(product.getSalePrice()));
 
         // Discounted only when the retail price is set, non-zero and differs from the sale price.
         if (product.getPrice() != null && !product.getPrice().equals(product.getSalePrice()) && product.getPrice() != 0) {
             holder.retailPrice.setVisibility(View.VISIBLE);
             holder.discountText.setVisibility(View.VISIBLE);
-            holder.retailPrice.setText(AppState.getCustomerEmail() + " " + formatter.format(product.getPrice()));
+            holder.retailPrice.setText(AppState.getCurrencySymbol() + " " + formatter.format(product.getPrice()));
             holder.retailPrice.setPaintFlags(holder.retailPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Percentage off rounded up: price 200 and sale 150 give "(25% Off)".
             Float discount = ((product.getPrice() - product.getSalePrice()) / product.getPrice()) * 100;

@@ -73,7 +73,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductViewHolder>
 			
 		}
 		
-		productViewHolder.sellingPrice.setText(AppState.getCustomerEmail() +formatter.format(product.getSalePrice()));
+		productViewHolder.sellingPrice.setText(AppState.getCurrencySymbol() +formatter.format(product.getSalePrice()));
 		// Hidden unless the product is discounted, so a rebound holder shows no earlier product's prices.
 		productViewHolder.retailPrice.setVisibility(View.GONE);
 		productViewHolder.discountText.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductViewHolder>
 			{
 				productViewHolder.retailPrice.setVisibility(View.VISIBLE);
 				productViewHolder.discountText.setVisibility(View.VISIBLE);
-				productViewHolder.retailPrice.setText(AppState.getCustomerEmail() + " " + formatter.format(product.getPrice()));
+				productViewHolder.retailPrice.setText(AppState.getCurrencySymbol() + " " + formatter.format(product.getPrice()));
 				productViewHolder.retailPrice.setPaintFlags(productViewHolder.retailPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				
 				// Percentage off. For example, price 200 and sale 150 give (50/200)*100 = 25.

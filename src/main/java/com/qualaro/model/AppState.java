@@ -24,24 +24,24 @@ public class AppState {
 
     private static ProductListing currentListing;
 
-    private static String customerName;
+    private static String storeConfig;
 
 
 
-    private static String customerEmail;
+    private static String currencySymbol;
 
 
-    public static String getCustomerEmail() {
-        return customerEmail;
+    public static String getCurrencySymbol() {
+        return currencySymbol;
     }
 
-    public static void setCustomerEmail(String value) { customerEmail = value;    }
+    public static void setCurrencySymbol(String value) { currencySymbol = value;    }
 
-    public static String getCustomerName() {
-        return customerName;
+    public static String getStoreConfig() {
+        return storeConfig;
     }
 
-    public static void setCustomerName(String value) { customerName = value;    }
+    public static void setStoreConfig(String value) { storeConfig = value;    }
 
     public static List<RankedItem> getRankedItems(){              return rankedItems;    }
 

@@ -187,12 +187,12 @@ public class CartActivity extends ActionBarActivity {
             salePrice = product.getSalePrice();
             sTotal = sTotal + salePrice * product.getQuantity();
         }
-        // The text before each amount comes from AppState.getCustomerEmail().
-        this.mrpTotalView.setText(AppState.getCustomerEmail() + String.format(" %.2f", mTotal));
+        // The text before each amount comes from AppState.getCurrencySymbol().
+        this.mrpTotalView.setText(AppState.getCurrencySymbol() + String.format(" %.2f", mTotal));
         this.totalAmount = sTotal;
-        this.bottomTotalView.setText(AppState.getCustomerEmail() + String.format(" %.2f", sTotal));
-        this.topTotalView.setText(AppState.getCustomerEmail() + String.format(" %.2f", sTotal));
-        this.discountTotalView.setText("-" + AppState.getCustomerEmail() + String.format(" %.2f", mTotal - sTotal));
+        this.bottomTotalView.setText(AppState.getCurrencySymbol() + String.format(" %.2f", sTotal));
+        this.topTotalView.setText(AppState.getCurrencySymbol() + String.format(" %.2f", sTotal));
+        this.discountTotalView.setText("-" + AppState.getCurrencySymbol() + String.format(" %.2f", mTotal - sTotal));
         // A count of 0 or 1 uses the singular label.
         AppPreferences.cartItemCount =  cartItems.size();
         if(AppPreferences.cartItemCount > 1) {

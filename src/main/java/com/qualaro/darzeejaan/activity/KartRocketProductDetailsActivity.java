@@ -245,8 +245,8 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
      * Redraws the prices from the product and the summary of the chosen option values.
      */
     void refreshOptionPanel() {
-        salePriceView.setText(AppState.getCustomerEmail() + String.format(" %.2f", product.getSalePrice()));
-        retailPriceView.setText(AppState.getCustomerEmail() + String.format(" %.2f", product.getPrice()));
+        salePriceView.setText(AppState.getCurrencySymbol() + String.format(" %.2f", product.getSalePrice()));
+        retailPriceView.setText(AppState.getCurrencySymbol() + String.format(" %.2f", product.getPrice()));
         retailPriceView.setPaintFlags(retailPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         retailPriceView.setVisibility(product.getPrice() > product.getSalePrice() ? View.VISIBLE : View.GONE);
         selectionView.setText(collectOptions());

@@ -59,7 +59,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
             items.append(item.getName()).append(" x ").append(item.getQuantity()).append("\n");
         }
         ((TextView) findViewById(R.id.items_textview)).setText(items.toString().trim());
-        ((TextView) findViewById(R.id.total_textview)).setText(AppState.getCustomerEmail() + String.format(" %.2f", listing.getPrice()));
+        ((TextView) findViewById(R.id.total_textview)).setText(AppState.getCurrencySymbol() + String.format(" %.2f", listing.getPrice()));
 
         placeOrderButton.setOnClickListener(new OrderSummaryAddToCartClickListener(this));
     }

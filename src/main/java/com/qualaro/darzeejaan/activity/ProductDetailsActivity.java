@@ -287,8 +287,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
      * Writes the sale price, and the struck-out list price when it is higher.
      */
     void showPrices() {
-        salePriceView.setText(AppState.getCustomerEmail() + String.format(" %.2f", product.getSalePrice()));
-        retailPriceView.setText(AppState.getCustomerEmail() + String.format(" %.2f", product.getPrice()));
+        salePriceView.setText(AppState.getCurrencySymbol() + String.format(" %.2f", product.getSalePrice()));
+        retailPriceView.setText(AppState.getCurrencySymbol() + String.format(" %.2f", product.getPrice()));
         retailPriceView.setPaintFlags(retailPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         retailPriceView.setVisibility(product.getPrice() > product.getSalePrice() ? View.VISIBLE : View.GONE);
     }

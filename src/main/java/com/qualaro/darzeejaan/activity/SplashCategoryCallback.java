@@ -41,7 +41,7 @@ class SplashCategoryCallback implements ResultCallback<List<CategoryNode>> {
 
             if (!categoryUriMatched) {
                 AppState.setCategories(result);
-                String str = AppState.getCustomerName();
+                String str = AppState.getStoreConfig();
                 try {
                     JSONObject json = new JSONObject(str);
                     activity.parseHomeSections(json);
@@ -52,7 +52,7 @@ class SplashCategoryCallback implements ResultCallback<List<CategoryNode>> {
         } else {
 
             AppState.setCategories(result);
-            String str = AppState.getCustomerName();
+            String str = AppState.getStoreConfig();
             try {
                 JSONObject json = new JSONObject(str);
                 activity.parseHomeSections(json);

@@ -60,10 +60,10 @@ public class DiscountAdapter extends BaseAdapter {
             holder = (DiscountViewHolder) convertView.getTag();
         }
         // The row text joins the quantity, " or more ", the currency symbol kept in
-        // AppState.getCustomerEmail() and the weight (the discounted price), for example
+        // AppState.getCurrencySymbol() and the weight (the discounted price), for example
         // "3 or more \u20B91099.0"; quantity and weight must be non-null because toString() is
         // called on them.
-        holder.descriptionText.setText(discounts.get(position).getQuantity().toString()+" or more " + AppState.getCustomerEmail()+ discounts.get(position).getWeight().toString());
+        holder.descriptionText.setText(discounts.get(position).getQuantity().toString()+" or more " + AppState.getCurrencySymbol()+ discounts.get(position).getWeight().toString());
         return convertView;
     }
 

@@ -53,11 +53,11 @@ final class ConfigCallback implements FindCallback<ParseObject> {
                 AppPreferences.storeEmail = object.getString("email");
 
                 if (object.getString("priceFormat").equals("INR")) {
-                    AppState.setCustomerEmail(context.getResources().getString(R.string.INR));
+                    AppState.setCurrencySymbol(context.getResources().getString(R.string.INR));
                 } else if (object.getString("priceFormat").equals("USD")) {
-                    AppState.setCustomerEmail("$");
+                    AppState.setCurrencySymbol("$");
                 }
-                AppState.setCustomerName(name);
+                AppState.setStoreConfig(name);
                 boolean active = object.getBoolean("active");
                 callback.onSuccess(Boolean.valueOf(active));
             }

@@ -121,7 +121,7 @@ class CartAdapter extends BaseAdapter {
 
             // The price shown here is the unit sale price. After a plus or minus click it changes
             // to quantity times price.
-            holder.tvCurrentPrice.setText(AppState.getCustomerEmail() + product.getSalePrice().toString());
+            holder.tvCurrentPrice.setText(AppState.getCurrencySymbol() + product.getSalePrice().toString());
 
             holder.ivMinus.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -132,7 +132,7 @@ class CartAdapter extends BaseAdapter {
                     boolean isSuccessfullyDecremented = product.tryDecrementQuantity();
                     if (isSuccessfullyDecremented) {
                         holder.tvQuantity.setText(product.getQuantity().toString());
-                        holder.tvCurrentPrice.setText(AppState.getCustomerEmail() + String.valueOf(product.getQuantity() * product.getSalePrice()));
+                        holder.tvCurrentPrice.setText(AppState.getCurrencySymbol() + String.valueOf(product.getQuantity() * product.getSalePrice()));
                         onContentChangeListener.notifyContentChanged(cartProductList);
                     }
                 }
@@ -145,7 +145,7 @@ class CartAdapter extends BaseAdapter {
                     boolean isSuccessfullyIncremented = product.tryIncrementQuantity();
                     if (isSuccessfullyIncremented) {
                         holder.tvQuantity.setText(product.getQuantity().toString());
-                        holder.tvCurrentPrice.setText(AppState.getCustomerEmail() + String.valueOf(product.getQuantity() * product.getSalePrice()));
+                        holder.tvCurrentPrice.setText(AppState.getCurrencySymbol() + String.valueOf(product.getQuantity() * product.getSalePrice()));
                         onContentChangeListener.notifyContentChanged(cartProductList);
                     }
                 }

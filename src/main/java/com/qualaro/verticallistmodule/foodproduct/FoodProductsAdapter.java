@@ -86,7 +86,7 @@ public class FoodProductsAdapter extends BaseAdapter {
         // The row shows the name, the quantity and its price as the plus and minus clicks set it.
         holder.foodName.setText(product.getName());
         holder.tvQuantity.setText(product.getQuantity().toString());
-        holder.tvSellingPrice.setText(AppState.getCustomerEmail() + String.valueOf(product.getQuantity().intValue() * product.getSalePrice().floatValue()));
+        holder.tvSellingPrice.setText(AppState.getCurrencySymbol() + String.valueOf(product.getQuantity().intValue() * product.getSalePrice().floatValue()));
 
         holder.bannerLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -107,8 +107,8 @@ public class FoodProductsAdapter extends BaseAdapter {
                 if (product.tryDecrementQuantity()) {
                     rowHolder.tvQuantity.setText(product.getQuantity().toString());
                     // Price shown is quantity times sale price as a float, prefixed with the value
-                    // from AppState.getCustomerEmail.
-                    rowHolder.tvSellingPrice.setText(AppState.getCustomerEmail() + String.valueOf(product.getQuantity().intValue() * product.getSalePrice().floatValue()));
+                    // from AppState.getCurrencySymbol.
+                    rowHolder.tvSellingPrice.setText(AppState.getCurrencySymbol() + String.valueOf(product.getQuantity().intValue() * product.getSalePrice().floatValue()));
                 }
             }
         });
@@ -120,7 +120,7 @@ public class FoodProductsAdapter extends BaseAdapter {
                 Log.d("Plus Clicked", "");
                 if (product.tryIncrementQuantity()) {
                     rowHolder.tvQuantity.setText(product.getQuantity().toString());
-                    rowHolder.tvSellingPrice.setText(AppState.getCustomerEmail() + String.valueOf(product.getQuantity().intValue() * product.getSalePrice().floatValue()));
+                    rowHolder.tvSellingPrice.setText(AppState.getCurrencySymbol() + String.valueOf(product.getQuantity().intValue() * product.getSalePrice().floatValue()));
                 }
             }
         });
