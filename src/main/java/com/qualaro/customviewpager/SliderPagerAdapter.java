@@ -2,7 +2,6 @@ package com.qualaro.customviewpager;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +65,7 @@ public class SliderPagerAdapter extends PagerAdapter {
         // The handler keeps the page position, not the item, so a click reads whatever list is
         // current at that index.
         topProductsRipple.setOnClickListener(new ItemClickHandler(this, position));
-        ((ViewPager) container).addView(viewLayout);
+        container.addView(viewLayout);
 
         return viewLayout;
     }
@@ -79,7 +78,7 @@ public class SliderPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
     }
 
 

@@ -197,9 +197,8 @@ public abstract class AnimatedExpandableListAdapter extends BaseExpandableListAd
                     if(groupInfo.savedHeight == -1) {
                         groupInfo.savedHeight = height;
                     }
-                    int height1 = groupInfo.savedHeight;
 
-                    ExpandAnimation collapseAnimation = new ExpandAnimation(container, height1, 0, groupInfo);
+                    ExpandAnimation collapseAnimation = new ExpandAnimation(container, groupInfo.savedHeight, 0, groupInfo);
                     collapseAnimation.setDuration(parentView.getAnimationDuration());
                     collapseAnimation.setAnimationListener(new CollapseAnimationListener(this, groupPosition, expandableListView, groupInfo, container));
                     container.startAnimation(collapseAnimation);

@@ -33,13 +33,13 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
         // same order.
         if(((CategoryNode)list.get(groupPosition)).getChildren().size()>0){
             if (this.view.isGroupExpanded(groupPosition)) {
-                this.view.collapseGroupAnimated((groupPosition));
+                this.view.collapseGroupAnimated(groupPosition);
                 AnimatedExpandableListView.setListViewHeight(this.view, -1);
             } else {
                 if (lastExpandedGroup != -1) {
                     this.view.collapseGroupAnimated(lastExpandedGroup);
                 }
-                this.view.expandGroupAnimated((groupPosition));
+                this.view.expandGroupAnimated(groupPosition);
                 // Resizes the list for the newly expanded group's children.
                 AnimatedExpandableListView.setListViewHeight(this.view, groupPosition);
                 lastExpandedGroup = groupPosition;

@@ -40,7 +40,7 @@ public class TreeViewAdapter extends AnimatedExpandableListAdapter {
     }
 
     public ChildNode getChildNode(int groupPosition, int childPosition) {
-        return (ChildNode) groups.get(groupPosition).children.get(childPosition);
+        return groups.get(groupPosition).children.get(childPosition);
     }
 
     /**
@@ -54,7 +54,7 @@ public class TreeViewAdapter extends AnimatedExpandableListAdapter {
 
     @Override
     public View createChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        ChildNode child = (ChildNode) getChildNode(groupPosition, childPosition);
+        ChildNode child = getChildNode(groupPosition, childPosition);
         ChildViewHolder holder;
         // The holder lives in the row's tag. Rows reaching this method as convertView were built
         // here, because containers use a separate view type.

@@ -69,7 +69,7 @@ public class CartListView extends ListView {
     public boolean setListViewHeightBasedOnItems() {
 
         boolean itemAvailable = false;
-        ListAdapter listAdapter = (ListAdapter) getAdapter();
+        ListAdapter listAdapter = getAdapter();
         if (listAdapter != null) {
 
             int numberOfItems = listAdapter.getCount();

@@ -58,7 +58,7 @@ public class PromotedProductsAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {

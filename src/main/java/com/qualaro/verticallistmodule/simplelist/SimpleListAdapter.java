@@ -35,7 +35,7 @@ public class SimpleListAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
