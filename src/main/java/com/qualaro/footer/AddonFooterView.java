@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class AddonFooterView extends FrameLayout {
     // Holds the last footer entry read from the "name" array
-    JSONObject footerInfo=null;
+    JSONObject footerEntry=null;
     public AddonFooterView(Context context, JSONObject footerInfo) {
         super(context);
         // Maps each entry's "name" to its icon; a name not listed here gives null, and unboxing
@@ -63,11 +63,11 @@ public class AddonFooterView extends FrameLayout {
                 // A malformed entry is skipped on its own, and the entries after it shift down one
                 // slot.
                 try {
-                    this.footerInfo = names.getJSONObject(index);
-                    String display = this.footerInfo.getString("displayText");
+                    this.footerEntry = names.getJSONObject(index);
+                    String display = this.footerEntry.getString("displayText");
                     // The name is added before the text, so an entry with a "name" but no
                     // "displayText" leaves the two lists out of step from there on.
-                    displayName.add(this.footerInfo.getString("name"));
+                    displayName.add(this.footerEntry.getString("name"));
                     displayText.add(display);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -43,7 +43,7 @@ public class ItemClickTouchListener implements RecyclerView.OnItemTouchListener
 	}
 
 	@Override
-	public void onRequestDisallowInterceptTouchEvent(boolean b)
+	public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept)
 	{
 
 	}

@@ -145,17 +145,17 @@ public class AnimatedExpandableListView extends ExpandableListView {
     	try {
     		List<GroupNode> tvHeaders=new ArrayList<>();
     		for (int i=0;i<listData.size();i++){
-    			GroupNode headr=new GroupNode();
+    			GroupNode header=new GroupNode();
         	    CategoryNode category=listData.get(i);
         	    List<CategoryNode> subcategories= category.getChildren();
         	    for (int j=0;j<subcategories.size();j++){
         	    	ChildNode item = new ChildNode();
         	    	// Child names and group titles are the category ids.
         	    	item.name = subcategories.get(j).getId();
-        	    	headr.children.add(item);
+        	    	header.children.add(item);
         	    }
-        	    headr.title=category.getId();
-        	    tvHeaders.add(headr);
+        	    header.title=category.getId();
+        	    tvHeaders.add(header);
     		}
     	TreeViewAdapter tvAdapter = new TreeViewAdapter(getContext());
 	         try {

@@ -16,7 +16,7 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
     }
     @Override
     public boolean onChildClick(ExpandableListView expandableListView, View view,
-                                int groupPosition, int childPosition, long l) {
+                                int groupPosition, int childPosition, long id) {
         this.view.itemClickListener.onChildItemClick(view, groupPosition, childPosition);
         return true;
     }

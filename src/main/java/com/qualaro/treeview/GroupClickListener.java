@@ -28,7 +28,7 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
 
     @Override
     public boolean onGroupClick(ExpandableListView expandableListView, View view,
-                                int groupPosition, long l) {
+                                int groupPosition, long id) {
         // Reads children from the category list rather than the adapter, so both must be in the
         // same order.
         if(((CategoryNode)list.get(groupPosition)).getChildren().size()>0){

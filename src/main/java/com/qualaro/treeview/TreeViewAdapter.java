@@ -134,7 +134,7 @@ public class TreeViewAdapter extends AnimatedExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         // Children must be selectable for ChildClickListener to receive clicks.
         return true;
     }

@@ -129,16 +129,15 @@ public class CategoryGridView extends ObservableGridView {
             Point size = new Point();
             display.getSize(size);
 
-            // Despite the name, this is one column's width: screen width minus left padding,
-            // middle gap and right padding, halved. Example: 1080 px wide, spacing 5 gives (1080 -
-            // 15) / 2 = 532.
-            int verticalSpacing = (size.x - (spacing * 3))/2;
+            // One column's width: screen width minus left padding, middle gap and right padding,
+            // halved. Example: 1080 px wide, spacing 5 gives (1080 - 15) / 2 = 532.
+            int columnWidth = (size.x - (spacing * 3))/2;
 
             // Two columns: an odd item count still needs a last row
             int rows = (numberOfItems + 1) / 2;
             // Each row is assumed to be as tall as the column width times the aspect ratio; 5
             // items at ratio 1.5 on the width above gives 798 * 3 = 2394 px.
-            int gridHeight = (int) ((verticalSpacing * aspectRatio) * rows);
+            int gridHeight = (int) ((columnWidth * aspectRatio) * rows);
             int vSpacing = getVerticalSpacing();
             // One gap between each pair of rows; with zero items rows is 0 and this goes negative.
             int totalVerticalSpacing = vSpacing * (rows - 1);

@@ -91,7 +91,7 @@ public class FoodProductsAdapter extends BaseAdapter {
         holder.bannerLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 onItemClickedListener.onItemClicked(position);
             }
