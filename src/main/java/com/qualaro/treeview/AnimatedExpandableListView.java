@@ -69,7 +69,7 @@ public class AnimatedExpandableListView extends ExpandableListView {
         if (groupPos == expandableAdapter.getGroupCount() - 1) {
             // On API 14 and above, the last group uses the platform's animated expand, which also
             // scrolls to the group.
-            if (android.os.Build.VERSION.SDK_INT >= 14){
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
                 //expand with the list's own animation
                 result = this.expandGroup(groupPos, true);
                 return result;
