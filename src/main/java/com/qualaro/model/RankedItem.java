@@ -14,7 +14,7 @@ public class RankedItem implements Comparable {
 
     private Integer position;
 
-    private Integer limit;
+    private Integer type;
 
     private JSONObject options;
 
@@ -27,9 +27,9 @@ public class RankedItem implements Comparable {
 
     public void setRank(Integer value){              rank = value;}
 
-    public Integer getLimit(){return limit;}
+    public Integer getType(){return type;}
 
-    public void setLimit(Integer value){limit =value;}
+    public void setType(Integer value){type =value;}
 
 
     public boolean isSelected(){return selected;}

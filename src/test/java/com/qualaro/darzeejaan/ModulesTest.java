@@ -210,7 +210,7 @@ public class ModulesTest extends AppRun {
     public void promotedSectionsShowOnceWhenGivenAgainAndTakeTapsWithoutAListener() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         RankedItem grid = new RankedItem();
-        grid.setLimit(2);
+        grid.setType(2);
         grid.setOptions(new JSONObject("{\"headerType\":\"left\",\"fontSize\":\"18\",\"fontType\":\"bold\"}"));
         List<Section> sections = Collections.singletonList(new Section("Kurtis",
                 Collections.singletonList(product("101", "Indigo Block Print Kurti", 1499f, 1199f)), 1));

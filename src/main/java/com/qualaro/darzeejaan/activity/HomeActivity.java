@@ -397,7 +397,7 @@ public class HomeActivity extends ActionBarActivity {
 
         int rank = 0;
 
-        // Each section's type code from getLimit() selects its renderer. The rank counter must
+        // Each section's type code from getType() selects its renderer. The rank counter must
         // advance on every pass, including unmatched types, or later sections would read another
         // section's data.
         for (RankedItem content : sections) {
@@ -406,7 +406,7 @@ public class HomeActivity extends ActionBarActivity {
             // Render Slider
             // ==============
 
-            if (content.getLimit() == 1) {
+            if (content.getType() == 1) {
                 CustomSliderView customslideView = new CustomSliderView(this);
                 customslideView.setSliderItems((List<ProductVariant2>) this.sectionData
                         .get(rank), content.getData());
@@ -419,7 +419,7 @@ public class HomeActivity extends ActionBarActivity {
             // =============
             // Render Banner
             // ==============
-            else if (content.getLimit() == 2) {
+            else if (content.getType() == 2) {
 
 
                 // Header Text (if any)
@@ -456,7 +456,7 @@ public class HomeActivity extends ActionBarActivity {
             // ======================
             // Render Promoted Categories
             // ======================
-            else if (content.getLimit() == 3) {
+            else if (content.getType() == 3) {
 
 
                 // Header Text (if any)
@@ -492,7 +492,7 @@ public class HomeActivity extends ActionBarActivity {
             // ========================
             // Render Recently Viewed
             // ========================
-            else if (content.getLimit() == 4) {
+            else if (content.getType() == 4) {
 
                 HorizontalRecyclerView recentHolder = new HorizontalRecyclerView(
                         this);
@@ -532,7 +532,7 @@ public class HomeActivity extends ActionBarActivity {
             // ======================
             // Render Blogs
             // ======================
-            else if (content.getLimit() == 5) {
+            else if (content.getType() == 5) {
 
 
                 // Header Text (if any)
@@ -559,12 +559,12 @@ public class HomeActivity extends ActionBarActivity {
                 sectionContainer.addView(customGrid);
             }
             // Asymmetric grids are not rendered
-            else if (content.getLimit() == 10) {
+            else if (content.getType() == 10) {
             }
             // ======================
             // Render Category Grid
             // ======================
-            else if (content.getLimit() == 6) {
+            else if (content.getType() == 6) {
 
                 Integer intgroup= 0;
                 Integer showMore= 0;
@@ -615,7 +615,7 @@ public class HomeActivity extends ActionBarActivity {
             // ======================
             // Render Smart Banners
             // ======================
-            else if (content.getLimit() == 7) {
+            else if (content.getType() == 7) {
 
 
                 // Header Text (if any)
@@ -648,7 +648,7 @@ public class HomeActivity extends ActionBarActivity {
             // ==================
             // Render Simple List
             // ==================
-            else if (content.getLimit() == 9) {
+            else if (content.getType() == 9) {
 
 
 
@@ -689,7 +689,7 @@ public class HomeActivity extends ActionBarActivity {
             // =======================
             // Render Customer Support
             // =======================
-            else if (content.getLimit() == 8) {
+            else if (content.getType() == 8) {
 
 
                 // Header Text (if any)
@@ -896,22 +896,22 @@ public class HomeActivity extends ActionBarActivity {
                 // Initial loading
                 sectionData.add(i, null);
 
-                if (sections.get(i).getLimit() == 1) {
+                if (sections.get(i).getType() == 1) {
                     loadBanner(i, sections.get(i).getData().getInt("group"));
 
-                } else if (sections.get(i).getLimit() == 5) {
+                } else if (sections.get(i).getType() == 5) {
                     loadBlogs(i, sections.get(i).getData().getInt("group"));
 
-                } else if (sections.get(i).getLimit() == 6) {
+                } else if (sections.get(i).getType() == 6) {
                     loadCategoryGrid(i, sections.get(i).getData().getInt("group"));
 
-                } else if (sections.get(i).getLimit() == 7) {
+                } else if (sections.get(i).getType() == 7) {
                     loadSmartBanners(i, sections.get(i).getData().getInt("group"));
 
-                } else if (sections.get(i).getLimit() == 3) {
+                } else if (sections.get(i).getType() == 3) {
                     loadPromotedProducts(i, sections.get(i).getData().getInt("group"));
 
-                } else if (sections.get(i).getLimit() == 4) {
+                } else if (sections.get(i).getType() == 4) {
                     // Recent products load synchronously, so the slot is marked right away with -1
                     // as a non-null placeholder.
                     loadRecentProducts();
@@ -920,14 +920,14 @@ public class HomeActivity extends ActionBarActivity {
                     sectionData.set(i, -1);
                     renderIfAllLoaded();
 
-                } else if (sections.get(i).getLimit() == 8 || sections.get(i).getLimit() == 10) {
+                } else if (sections.get(i).getType() == 8 || sections.get(i).getType() == 10) {
                     // No remote data needed; mark this section as loaded.
                     sectionData.set(i, -1);
                     renderIfAllLoaded();
 
-                } else if (sections.get(i).getLimit() == 2) {
+                } else if (sections.get(i).getType() == 2) {
                     loadPromotedProducts(i, sections.get(i).getData().getInt("group"));
-                }else if(sections.get(i).getLimit() == 9){
+                }else if(sections.get(i).getType() == 9){
                     loadSimpleList(i,sections.get(i).getData().getInt("group"));
                 }
 

@@ -105,28 +105,28 @@ public class SplashScreenActivity extends AppCompatActivity {
                 rankedItem.setPosition(item.getInt("id"));
                 rankedItem.setOptions(item.getJSONObject("title"));
                 String type = item.getString("type");
-                // Section type becomes a numeric code 1-10; an unknown type keeps whatever limit a
+                // Section type becomes a numeric code 1-10; an unknown type keeps whatever type a
                 // new RankedItem has by default.
                 if (type.equals("slider"))
-                    rankedItem.setLimit(1);
+                    rankedItem.setType(1);
                 else if (type.equals("grid"))
-                    rankedItem.setLimit(2);
+                    rankedItem.setType(2);
                 else if (type.equals("verticalListOfHorizontalProducts"))
-                    rankedItem.setLimit(3);
+                    rankedItem.setType(3);
                 else if (type.equals("recent"))
-                    rankedItem.setLimit(4);
+                    rankedItem.setType(4);
                 else if (type.equals("blog"))
-                    rankedItem.setLimit(5);
+                    rankedItem.setType(5);
                 else if (type.equals("categoryGrid"))
-                    rankedItem.setLimit(6);
+                    rankedItem.setType(6);
                 else if (type.equals("smartBanner"))
-                    rankedItem.setLimit(7);
+                    rankedItem.setType(7);
                 else if (type.equals("footerView"))
-                    rankedItem.setLimit(8);
+                    rankedItem.setType(8);
                 else if (type.equals("simpleList"))
-                    rankedItem.setLimit(9);
+                    rankedItem.setType(9);
                 else if (type.equals("asymmetricGrid"))
-                    rankedItem.setLimit(10);
+                    rankedItem.setType(10);
 
                 // The "showTitle" flag is read from the title object, which is stored as the
                 // options.

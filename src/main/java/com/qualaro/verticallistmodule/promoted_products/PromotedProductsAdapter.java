@@ -158,7 +158,7 @@ public class PromotedProductsAdapter extends BaseAdapter {
 
     public void updateSource(List<Section> featuredProducts, RankedItem addOn, int drawable) {
         this.featuredProducts = featuredProducts;
-        this.type = addOn.getLimit();
+        this.type = addOn.getType();
         this.addOn = addOn;
         this.drawable = drawable;
     }
