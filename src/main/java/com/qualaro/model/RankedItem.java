@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public class RankedItem implements Comparable {
 
-    private boolean selected;
+    private boolean showTitle;
 
     private Integer rank; /** comparison anchor */
 
@@ -32,9 +32,9 @@ public class RankedItem implements Comparable {
     public void setType(Integer value){type =value;}
 
 
-    public boolean isSelected(){return selected;}
+    public boolean isShowTitle(){return showTitle;}
 
-    public void setSelected(boolean value){selected=value;}
+    public void setShowTitle(boolean value){showTitle=value;}
 
     public JSONObject getOptions(){return options;}
 

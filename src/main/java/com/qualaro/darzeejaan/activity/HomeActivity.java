@@ -427,7 +427,7 @@ public class HomeActivity extends ActionBarActivity {
                 try {
                     // A header is added only when the section is selected and has a non-empty
                     // name.
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             // createHeaderView returns an empty view for an unknown headerType.
                             sectionContainer.addView(createHeaderView(content
@@ -462,7 +462,7 @@ public class HomeActivity extends ActionBarActivity {
                 // Header Text (if any)
 
                 try {
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));
@@ -500,7 +500,7 @@ public class HomeActivity extends ActionBarActivity {
 
                     if (recentProducts.size() > 0) {
                         try {
-                            if (content.isSelected()) {
+                            if (content.isShowTitle()) {
                                 if (content.getOptions().getString("name")
                                         .length() > 0) {
                                     sectionContainer.addView(createHeaderView(content
@@ -538,7 +538,7 @@ public class HomeActivity extends ActionBarActivity {
                 // Header Text (if any)
 
                 try {
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));
@@ -573,7 +573,7 @@ public class HomeActivity extends ActionBarActivity {
                 // Header Text (if any)
 
                 try {
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));
@@ -621,7 +621,7 @@ public class HomeActivity extends ActionBarActivity {
                 // Header Text (if any)
 
                 try {
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));
@@ -655,7 +655,7 @@ public class HomeActivity extends ActionBarActivity {
                 // Header Text (if any)
 
                 try {
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));
@@ -695,7 +695,7 @@ public class HomeActivity extends ActionBarActivity {
                 // Header Text (if any)
 
                 try {
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));

@@ -130,7 +130,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                 // The "showTitle" flag is read from the title object, which is stored as the
                 // options.
-                rankedItem.setSelected(rankedItem.getOptions().getBoolean("showTitle"));
+                rankedItem.setShowTitle(rankedItem.getOptions().getBoolean("showTitle"));
                 rankedItem.setRank(item.getInt("sort"));
                 rankedItem.setData(item.getJSONObject("config"));
                 homeSections.add(rankedItem);
