@@ -8,13 +8,13 @@ import org.json.JSONObject;
  */
 public class RankedItem implements Comparable {
 
-    private boolean selected;
+    private boolean showTitle;
 
     private Integer rank; /** comparison anchor */
 
     private Integer position;
 
-    private Integer limit;
+    private Integer type;
 
     private JSONObject options;
 
@@ -27,14 +27,14 @@ public class RankedItem implements Comparable {
 
     public void setRank(Integer value){              rank = value;}
 
-    public Integer getLimit(){return limit;}
+    public Integer getType(){return type;}
 
-    public void setLimit(Integer value){limit =value;}
+    public void setType(Integer value){type =value;}
 
 
-    public boolean isSelected(){return selected;}
+    public boolean isShowTitle(){return showTitle;}
 
-    public void setSelected(boolean value){selected=value;}
+    public void setShowTitle(boolean value){showTitle=value;}
 
     public JSONObject getOptions(){return options;}
 

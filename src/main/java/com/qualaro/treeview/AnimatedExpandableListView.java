@@ -69,7 +69,7 @@ public class AnimatedExpandableListView extends ExpandableListView {
         if (groupPos == expandableAdapter.getGroupCount() - 1) {
             // On API 14 and above, the last group uses the platform's animated expand, which also
             // scrolls to the group.
-            if (android.os.Build.VERSION.SDK_INT >= 14){
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
                 //expand with the list's own animation
                 result = this.expandGroup(groupPos, true);
                 return result;
@@ -145,17 +145,17 @@ public class AnimatedExpandableListView extends ExpandableListView {
     	try {
     		List<GroupNode> tvHeaders=new ArrayList<>();
     		for (int i=0;i<listData.size();i++){
-    			GroupNode headr=new GroupNode();
+    			GroupNode header=new GroupNode();
         	    CategoryNode category=listData.get(i);
         	    List<CategoryNode> subcategories= category.getChildren();
         	    for (int j=0;j<subcategories.size();j++){
         	    	ChildNode item = new ChildNode();
         	    	// Child names and group titles are the category ids.
         	    	item.name = subcategories.get(j).getId();
-        	    	headr.children.add(item);
+        	    	header.children.add(item);
         	    }
-        	    headr.title=category.getId();
-        	    tvHeaders.add(headr);
+        	    header.title=category.getId();
+        	    tvHeaders.add(header);
     		}
     	TreeViewAdapter tvAdapter = new TreeViewAdapter(getContext());
 	         try {

@@ -28,18 +28,18 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
 
     @Override
     public boolean onGroupClick(ExpandableListView expandableListView, View view,
-                                int groupPosition, long l) {
+                                int groupPosition, long id) {
         // Reads children from the category list rather than the adapter, so both must be in the
         // same order.
         if(((CategoryNode)list.get(groupPosition)).getChildren().size()>0){
             if (this.view.isGroupExpanded(groupPosition)) {
-                this.view.collapseGroupAnimated((groupPosition));
+                this.view.collapseGroupAnimated(groupPosition);
                 AnimatedExpandableListView.setListViewHeight(this.view, -1);
             } else {
                 if (lastExpandedGroup != -1) {
                     this.view.collapseGroupAnimated(lastExpandedGroup);
                 }
-                this.view.expandGroupAnimated((groupPosition));
+                this.view.expandGroupAnimated(groupPosition);
                 // Resizes the list for the newly expanded group's children.
                 AnimatedExpandableListView.setListViewHeight(this.view, groupPosition);
                 lastExpandedGroup = groupPosition;

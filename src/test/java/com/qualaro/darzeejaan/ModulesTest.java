@@ -80,7 +80,7 @@ public class ModulesTest extends AppRun {
         screen.setContentView(slider);
         ViewPager pager = find(slider, ViewPager.class);
         final List<Integer> shown = new ArrayList<>();
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
@@ -210,7 +210,7 @@ public class ModulesTest extends AppRun {
     public void promotedSectionsShowOnceWhenGivenAgainAndTakeTapsWithoutAListener() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         RankedItem grid = new RankedItem();
-        grid.setLimit(2);
+        grid.setType(2);
         grid.setOptions(new JSONObject("{\"headerType\":\"left\",\"fontSize\":\"18\",\"fontType\":\"bold\"}"));
         List<Section> sections = Collections.singletonList(new Section("Kurtis",
                 Collections.singletonList(product("101", "Indigo Block Print Kurti", 1499f, 1199f)), 1));

@@ -397,7 +397,7 @@ public class HomeActivity extends ActionBarActivity {
 
         int rank = 0;
 
-        // Each section's type code from getLimit() selects its renderer. The rank counter must
+        // Each section's type code from getType() selects its renderer. The rank counter must
         // advance on every pass, including unmatched types, or later sections would read another
         // section's data.
         for (RankedItem content : sections) {
@@ -406,7 +406,7 @@ public class HomeActivity extends ActionBarActivity {
             // Render Slider
             // ==============
 
-            if (content.getLimit() == 1) {
+            if (content.getType() == 1) {
                 CustomSliderView customslideView = new CustomSliderView(this);
                 customslideView.setSliderItems((List<ProductVariant2>) this.sectionData
                         .get(rank), content.getData());
@@ -419,7 +419,7 @@ public class HomeActivity extends ActionBarActivity {
             // =============
             // Render Banner
             // ==============
-            else if (content.getLimit() == 2) {
+            else if (content.getType() == 2) {
 
 
                 // Header Text (if any)
@@ -427,7 +427,7 @@ public class HomeActivity extends ActionBarActivity {
                 try {
                     // A header is added only when the section is selected and has a non-empty
                     // name.
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             // createHeaderView returns an empty view for an unknown headerType.
                             sectionContainer.addView(createHeaderView(content
@@ -456,13 +456,13 @@ public class HomeActivity extends ActionBarActivity {
             // ======================
             // Render Promoted Categories
             // ======================
-            else if (content.getLimit() == 3) {
+            else if (content.getType() == 3) {
 
 
                 // Header Text (if any)
 
                 try {
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));
@@ -492,7 +492,7 @@ public class HomeActivity extends ActionBarActivity {
             // ========================
             // Render Recently Viewed
             // ========================
-            else if (content.getLimit() == 4) {
+            else if (content.getType() == 4) {
 
                 HorizontalRecyclerView recentHolder = new HorizontalRecyclerView(
                         this);
@@ -500,7 +500,7 @@ public class HomeActivity extends ActionBarActivity {
 
                     if (recentProducts.size() > 0) {
                         try {
-                            if (content.isSelected()) {
+                            if (content.isShowTitle()) {
                                 if (content.getOptions().getString("name")
                                         .length() > 0) {
                                     sectionContainer.addView(createHeaderView(content
@@ -532,13 +532,13 @@ public class HomeActivity extends ActionBarActivity {
             // ======================
             // Render Blogs
             // ======================
-            else if (content.getLimit() == 5) {
+            else if (content.getType() == 5) {
 
 
                 // Header Text (if any)
 
                 try {
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));
@@ -559,12 +559,12 @@ public class HomeActivity extends ActionBarActivity {
                 sectionContainer.addView(customGrid);
             }
             // Asymmetric grids are not rendered
-            else if (content.getLimit() == 10) {
+            else if (content.getType() == 10) {
             }
             // ======================
             // Render Category Grid
             // ======================
-            else if (content.getLimit() == 6) {
+            else if (content.getType() == 6) {
 
                 Integer gridType= 0;
                 Integer padding= 0;
@@ -573,7 +573,7 @@ public class HomeActivity extends ActionBarActivity {
                 // Header Text (if any)
 
                 try {
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));
@@ -615,13 +615,13 @@ public class HomeActivity extends ActionBarActivity {
             // ======================
             // Render Smart Banners
             // ======================
-            else if (content.getLimit() == 7) {
+            else if (content.getType() == 7) {
 
 
                 // Header Text (if any)
 
                 try {
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));
@@ -648,14 +648,14 @@ public class HomeActivity extends ActionBarActivity {
             // ==================
             // Render Simple List
             // ==================
-            else if (content.getLimit() == 9) {
+            else if (content.getType() == 9) {
 
 
 
                 // Header Text (if any)
 
                 try {
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));
@@ -689,13 +689,13 @@ public class HomeActivity extends ActionBarActivity {
             // =======================
             // Render Customer Support
             // =======================
-            else if (content.getLimit() == 8) {
+            else if (content.getType() == 8) {
 
 
                 // Header Text (if any)
 
                 try {
-                    if (content.isSelected()) {
+                    if (content.isShowTitle()) {
                         if (content.getOptions().getString("name").length() > 0) {
                             sectionContainer.addView(createHeaderView(content
                                     .getOptions()));
@@ -708,9 +708,9 @@ public class HomeActivity extends ActionBarActivity {
 
                 try {
                     content.getData().put("phoneNumber",
-                            AppPreferences.lastName);
+                            AppPreferences.storePhone);
                     content.getData().put("supportMail",
-                            AppPreferences.password);
+                            AppPreferences.storeEmail);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -759,11 +759,11 @@ public class HomeActivity extends ActionBarActivity {
     void shareProduct(Section section, int position) {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        // The shared text has the form "Check out <name> on <baseUrl>! <productUrl>".
+        // The shared text has the form "Check out <name> on <storeName>! <productUrl>".
         String shareBody = "Check out "
                 + ((Product2) section.getItems().get(position)).getName()
                 + " on "
-                + AppPreferences.baseUrl
+                + AppPreferences.storeName
                 + "! "
                 + ((Product2) section.getItems().get(position)).getUrl();
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
@@ -805,14 +805,14 @@ public class HomeActivity extends ActionBarActivity {
             Intent intent = null;
             // The detail screen depends on the store platform; for any other platform no screen
             // opens.
-            if (AppPreferences.firstName.equals("KartRocket")) {
+            if (AppPreferences.platform.equals("KartRocket")) {
                 intent = new Intent(this,
                         KartRocketProductDetailsActivity.class);
-            } else if(AppPreferences.firstName.equals("WooCommerce")) {
+            } else if(AppPreferences.platform.equals("WooCommerce")) {
                 intent = new Intent(this,
                         ProductDetailsActivity.class);
             }
-            else if(AppPreferences.firstName.equals("Shopify")) {
+            else if(AppPreferences.platform.equals("Shopify")) {
                 intent = new Intent(this,
                         ProductDetailsActivity.class);
             }
@@ -896,22 +896,22 @@ public class HomeActivity extends ActionBarActivity {
                 // Initial loading
                 sectionData.add(i, null);
 
-                if (sections.get(i).getLimit() == 1) {
+                if (sections.get(i).getType() == 1) {
                     loadBanner(i, sections.get(i).getData().getInt("group"));
 
-                } else if (sections.get(i).getLimit() == 5) {
+                } else if (sections.get(i).getType() == 5) {
                     loadBlogs(i, sections.get(i).getData().getInt("group"));
 
-                } else if (sections.get(i).getLimit() == 6) {
+                } else if (sections.get(i).getType() == 6) {
                     loadCategoryGrid(i, sections.get(i).getData().getInt("group"));
 
-                } else if (sections.get(i).getLimit() == 7) {
+                } else if (sections.get(i).getType() == 7) {
                     loadSmartBanners(i, sections.get(i).getData().getInt("group"));
 
-                } else if (sections.get(i).getLimit() == 3) {
+                } else if (sections.get(i).getType() == 3) {
                     loadPromotedProducts(i, sections.get(i).getData().getInt("group"));
 
-                } else if (sections.get(i).getLimit() == 4) {
+                } else if (sections.get(i).getType() == 4) {
                     // Recent products load synchronously, so the slot is marked right away with -1
                     // as a non-null placeholder.
                     loadRecentProducts();
@@ -920,14 +920,14 @@ public class HomeActivity extends ActionBarActivity {
                     sectionData.set(i, -1);
                     renderIfAllLoaded();
 
-                } else if (sections.get(i).getLimit() == 8 || sections.get(i).getLimit() == 10) {
+                } else if (sections.get(i).getType() == 8 || sections.get(i).getType() == 10) {
                     // No remote data needed; mark this section as loaded.
                     sectionData.set(i, -1);
                     renderIfAllLoaded();
 
-                } else if (sections.get(i).getLimit() == 2) {
+                } else if (sections.get(i).getType() == 2) {
                     loadPromotedProducts(i, sections.get(i).getData().getInt("group"));
-                }else if(sections.get(i).getLimit() == 9){
+                }else if(sections.get(i).getType() == 9){
                     loadSimpleList(i,sections.get(i).getData().getInt("group"));
                 }
 

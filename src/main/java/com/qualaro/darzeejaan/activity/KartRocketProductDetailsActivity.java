@@ -143,8 +143,8 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
         layoutManager.setAutoMeasureEnabled(true);
         indicatorList.setLayoutManager(layoutManager);
         indicatorList.setAdapter(imageAdapter);
-        viewPager.a(false, new KartRocketPageTransformer(this));
-        viewPager.a(new ImagePageChangeListener(this));
+        viewPager.setPageTransformer(false, new KartRocketPageTransformer(this));
+        viewPager.addOnPageChangeListener(new ImagePageChangeListener(this));
         discountAdapter = new DiscountAdapter(this);
 
         ((Button) findViewById(R.id.add_to_cart_button)).setOnClickListener(new AddToCartClickListener(this));
@@ -191,7 +191,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
         nameView.setText(p.getName());
         stockView.setText(p.isInStock() ? "In Stock" : "Out of Stock");
 
-        viewPager.a(new ProductImagePagerAdapter(this, p));
+        viewPager.setAdapter(new ProductImagePagerAdapter(this, p));
         imageAdapter.setItemCount(p.getKeywords().size());
         imageAdapter.setSelectedPosition(0);
         imageAdapter.notifyDataSetChanged();
@@ -245,8 +245,8 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
      * Redraws the prices from the product and the summary of the chosen option values.
      */
     void refreshOptionPanel() {
-        salePriceView.setText(AppState.getCustomerEmail() + String.format(" %.2f", product.getSalePrice()));
-        retailPriceView.setText(AppState.getCustomerEmail() + String.format(" %.2f", product.getPrice()));
+        salePriceView.setText(AppState.getCurrencySymbol() + String.format(" %.2f", product.getSalePrice()));
+        retailPriceView.setText(AppState.getCurrencySymbol() + String.format(" %.2f", product.getPrice()));
         retailPriceView.setPaintFlags(retailPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         retailPriceView.setVisibility(product.getPrice() > product.getSalePrice() ? View.VISIBLE : View.GONE);
         selectionView.setText(collectOptions());
@@ -357,7 +357,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
         cartPayload = "{\"products\":[{\"product_id\":\"" + product.getSku() + "\",\"quantity\":\"1\"" + options + "}]}";
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ProductSslWebViewClient(this));
-        webView.loadUrl(AppPreferences.storeLogo + AppPreferences.emptyCartPath);
+        webView.loadUrl(AppPreferences.kartRocketBaseUrl + AppPreferences.emptyCartPath);
     }
 
     /**
@@ -365,7 +365,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
      */
     void onPageLoaded() {
         webView.setWebViewClient(new ProductWebViewClient(this));
-        webView.postUrl(AppPreferences.storeLogo + AppPreferences.addToCartPath, EncodingUtils.getBytes("payload=" + cartPayload, "BASE64"));
+        webView.postUrl(AppPreferences.kartRocketBaseUrl + AppPreferences.addToCartPath, EncodingUtils.getBytes("payload=" + cartPayload, "BASE64"));
     }
 
     /**
@@ -373,7 +373,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
      */
     void onWebPageFinished(String cookie) {
         Intent checkout = new Intent(this, BrowserActivity.class);
-        checkout.putExtra("url", AppPreferences.storeLogo + AppPreferences.checkoutPath);
+        checkout.putExtra("url", AppPreferences.kartRocketBaseUrl + AppPreferences.checkoutPath);
         checkout.putExtra("screenName", "Checkout");
         checkout.putExtra("cookie", cookie);
         startActivity(checkout);

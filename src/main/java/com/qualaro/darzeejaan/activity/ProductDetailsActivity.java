@@ -137,7 +137,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         layoutManager.setAutoMeasureEnabled(true);
         indicatorList.setLayoutManager(layoutManager);
         indicatorList.setAdapter(imageAdapter);
-        viewPager.a(new ProductImagePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new ProductImagePageChangeListener(this));
         scrollView.setScrollViewCallbacks(new ProductDetailsScrollListener(this));
 
         findViewById(R.id.add_to_cart_button).setOnClickListener(new ProductSubmitClickListenerA(this));
@@ -206,7 +206,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         descriptionWebView.loadData(html, "text/html", "utf-8");
         showPrices();
 
-        viewPager.a(new ProductImagePagerAdapter(this, product));
+        viewPager.setAdapter(new ProductImagePagerAdapter(this, product));
         imageAdapter.setItemCount(product.getKeywords().size());
         imageAdapter.setSelectedPosition(0);
         imageAdapter.notifyDataSetChanged();
@@ -263,7 +263,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
      * price, compare-at price and id; then redraws the prices.
      */
     void refreshPrice() {
-        if (AppPreferences.firstName.equals("Shopify")) {
+        if (AppPreferences.platform.equals("Shopify")) {
             StringBuilder title = new StringBuilder();
             for (ProductOption option : product.getProductOptions()) {
                 if (option.getSelectedOption() != null) {
@@ -287,8 +287,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
      * Writes the sale price, and the struck-out list price when it is higher.
      */
     void showPrices() {
-        salePriceView.setText(AppState.getCustomerEmail() + String.format(" %.2f", product.getSalePrice()));
-        retailPriceView.setText(AppState.getCustomerEmail() + String.format(" %.2f", product.getPrice()));
+        salePriceView.setText(AppState.getCurrencySymbol() + String.format(" %.2f", product.getSalePrice()));
+        retailPriceView.setText(AppState.getCurrencySymbol() + String.format(" %.2f", product.getPrice()));
         retailPriceView.setPaintFlags(retailPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         retailPriceView.setVisibility(product.getPrice() > product.getSalePrice() ? View.VISIBLE : View.GONE);
     }
@@ -332,7 +332,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
             OptionValue2 selected = option.getSelectedOption();
             if (selected == null)
                 continue;
-            if (AppPreferences.firstName.equals("WooCommerce")) {
+            if (AppPreferences.platform.equals("WooCommerce")) {
                 // The order names the attribute "pa_<name>" with the chosen value.
                 product.setWeight(selected.getLabel());
                 product.setManufacturer(option.getTypeName());
@@ -345,12 +345,12 @@ public class ProductDetailsActivity extends AppCompatActivity {
             pairs.append("\"" + option.getLabel() + "\":\"" + selected.getName() + "\"");
         }
         product.setModel(labels.toString());
-        if (AppPreferences.firstName.equals("KartRocket")) {
+        if (AppPreferences.platform.equals("KartRocket")) {
             product.setWeight(pairs.toString());
-        } else if (AppPreferences.firstName.equals("Shopify") && product.getWeight() == null) {
+        } else if (AppPreferences.platform.equals("Shopify") && product.getWeight() == null) {
             // No option chosen: the first variant.
             product.setWeight(product.getRelatedIds().get(0));
-        } else if (AppPreferences.firstName.equals("WooCommerce") && product.getManufacturer() != null) {
+        } else if (AppPreferences.platform.equals("WooCommerce") && product.getManufacturer() != null) {
             // The cart keeps the attribute name in its option value column and hands it back as
             // the manufacturer.
             product.setModel(product.getManufacturer());
