@@ -17,8 +17,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the material dialog library (drakeet's MaterialDialog, me.drakeet.materialdialog),
- * readable face. The app sees the same library class as app.ui.dialog.AlertDialogBuilder and, with
- * obfuscated names, as c.a.a.a_2, which extends this class. It is an android.app.Dialog holding a
+ * which the app sees as app.ui.dialog.AlertDialogBuilder. It is an android.app.Dialog holding a
  * title, a message, an optional content view and a positive and a negative button, all built in
  * code. A button calls its View.OnClickListener and leaves dismissing to that listener.
  */
@@ -102,6 +101,11 @@ public class AlertDialogBuilder {
     public AlertDialogBuilder setMessage(CharSequence message) {
         showText(messageView, message);
         return this;
+    }
+
+    /** Sets the message from a string resource. */
+    public AlertDialogBuilder setMessage(int messageRes) {
+        return setMessage(context.getText(messageRes));
     }
 
     public AlertDialogBuilder setPositiveButton(String text, View.OnClickListener listener) {

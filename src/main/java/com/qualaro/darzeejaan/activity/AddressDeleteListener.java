@@ -2,7 +2,7 @@ package com.qualaro.darzeejaan.activity;
 
 import com.qualaro.verticallistmodule.address.AddressListView;
 
-import c.a.a.a_2;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Asks for confirmation before deleting an address from the addresses view list
@@ -24,14 +24,14 @@ class AddressDeleteListener implements AddressListView.OnButtonClickedListener {
 
 	@Override
 	public void onDeleteButtonClicked(int position) {
-		final a_2 dialog = new a_2(activity);
-		dialog.b("Are you sure you want to remove the address from your saved list?");
-		dialog.a("Warning:");
-		dialog.a("No", new DismissDialogClickListener(
+		final AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
+		dialog.setMessage("Are you sure you want to remove the address from your saved list?");
+		dialog.setTitle("Warning:");
+		dialog.setPositiveButton("No", new DismissDialogClickListener(
 				AddressDeleteListener.this, dialog));
-		dialog.b("Yes", new ConfirmDeleteClickListener(
+		dialog.setNegativeButton("Yes", new ConfirmDeleteClickListener(
 				AddressDeleteListener.this, dialog, position));
-		dialog.a();
+		dialog.show();
 	}
 
 	@Override

@@ -8,13 +8,13 @@ import android.view.View;
 class CancelRemoveListener implements View.OnClickListener {
 
     final CartContentListener parent;
-    final c.a.a.a_2 dialog;
+    final app.ui.dialog.AlertDialogBuilder dialog;
 
-    CancelRemoveListener(CartContentListener p, c.a.a.a_2 b) { parent = p; dialog = b; }
+    CancelRemoveListener(CartContentListener p, app.ui.dialog.AlertDialogBuilder b) { parent = p; dialog = b; }
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
     }
 
 }

@@ -24,7 +24,7 @@ import com.qualaro.verticallistmodule.cart.CartListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.a.a.a_2;
+import app.ui.dialog.AlertDialogBuilder;
 import org.apache.http.util.EncodingUtils;
 
 /**
@@ -50,7 +50,7 @@ public class CartActivity extends ActionBarActivity {
     Intent intent;
     String customerId;
     WebView webView;
-    a_2 progressWheel;
+    AlertDialogBuilder progressWheel;
     List<Product2> cartItems;
     Float totalAmount = 0f;
 
@@ -84,7 +84,7 @@ public class CartActivity extends ActionBarActivity {
         cartItems = new ArrayList<Product2>();
 
         View template_wheel = LayoutInflater.from(this).inflate(R.layout.template_progress_wheel, null);
-        progressWheel = new a_2(this).b(template_wheel);
+        progressWheel = new AlertDialogBuilder(this).setContentView(template_wheel);
         ViewUtils.setStatusBarColor(CartActivity.this, getResources().getColor(R.color.primary_color_dark));
         checkoutButton.setOnClickListener(new CartCheckoutListener(this));
 
@@ -119,7 +119,7 @@ public class CartActivity extends ActionBarActivity {
 
     final void loadPaymentPage(String cookie) {
         // Shows the progress wheel; openCheckout hides it.
-        this.progressWheel.a();
+        this.progressWheel.show();
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new CartWebViewClient(this, cookie));
         try {
@@ -153,7 +153,7 @@ public class CartActivity extends ActionBarActivity {
         intent.putExtra("screenName", "Checkout");
         intent.putExtra("cookie",cookie);
         // Hides the progress wheel before leaving for the browser screen.
-        progressWheel.b();
+        progressWheel.dismiss();
         startActivity(intent);
     }
 

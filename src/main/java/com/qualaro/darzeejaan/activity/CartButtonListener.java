@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 class CartButtonListener implements View.OnClickListener {
-    final c.a.a.a_2 dialog;
+    final app.ui.dialog.AlertDialogBuilder dialog;
     final SearchResultsActivity activity;
 
-    CartButtonListener(SearchResultsActivity activity, c.a.a.a_2 dialog) {
+    CartButtonListener(SearchResultsActivity activity, app.ui.dialog.AlertDialogBuilder dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
         Intent cartIntent = new Intent(activity, CartActivity.class);
         cartIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         cartIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -42,17 +42,17 @@ class CartContentListener implements OnContentChangeListener {
 
     @Override
     public void deleteProductClick(final Product2 p) {
-        final c.a.a.a_2 alertDlg = new c.a.a.a_2(activity);
-        alertDlg.b("You're about to remove \"" + p.getName()
+        final app.ui.dialog.AlertDialogBuilder alertDlg = new app.ui.dialog.AlertDialogBuilder(activity);
+        alertDlg.setMessage("You're about to remove \"" + p.getName()
                 + "\" from your cart. Are you sure?");
-        alertDlg.a("Warning:");
+        alertDlg.setTitle("Warning:");
 
         // The product and dialog go to the listener so that "Yes" removes this exact item and then
         // closes the dialog.
-        alertDlg.a("Yes", new ConfirmRemoveListener(this, p, alertDlg));
+        alertDlg.setPositiveButton("Yes", new ConfirmRemoveListener(this, p, alertDlg));
 
-        alertDlg.b("No", new CancelRemoveListener(this, alertDlg));
-        alertDlg.a();
+        alertDlg.setNegativeButton("No", new CancelRemoveListener(this, alertDlg));
+        alertDlg.show();
     }
 
 }

@@ -5,18 +5,18 @@ import android.view.View;
 
 import com.qualaro.darzeejaan.database.StoreQueries;
 
-import c.a.a.a_2;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Deletes the saved address at the given position once the user confirms.
  */
 class ConfirmDeleteClickListener implements View.OnClickListener {
 	final AddressDeleteListener parent;
-	final a_2 dialog;
+	final AlertDialogBuilder dialog;
 	final int position;
 
 	ConfirmDeleteClickListener(AddressDeleteListener parent,
-			a_2 dialog, int position) {
+			AlertDialogBuilder dialog, int position) {
 		this.parent = parent;
 		this.dialog = dialog;
 		this.position = position;
@@ -24,7 +24,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		dialog.b();
+		dialog.dismiss();
 		// Deletes by the address's sort order, not by list position; position must still index the
 		// same address when Yes is pressed.
 		boolean addressDeleted = StoreQueries.deleteUser(parent.activity.addresses

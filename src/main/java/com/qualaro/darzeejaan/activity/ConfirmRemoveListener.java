@@ -13,9 +13,9 @@ class ConfirmRemoveListener implements View.OnClickListener {
 
     final CartContentListener parent;
     final Product2 product;
-    final c.a.a.a_2 dialog;
+    final app.ui.dialog.AlertDialogBuilder dialog;
 
-    ConfirmRemoveListener(CartContentListener p, Product2 prod, c.a.a.a_2 dlg) {
+    ConfirmRemoveListener(CartContentListener p, Product2 prod, app.ui.dialog.AlertDialogBuilder dlg) {
         parent = p;
         product = prod;
         dialog = dlg;
@@ -31,7 +31,7 @@ class ConfirmRemoveListener implements View.OnClickListener {
         parent.activity.cartListView.setSource(parent.activity.cartItems, R.drawable.ic_placeholder);
         parent.activity.updateEmptyState();
         parent.activity.updateTotals();
-        dialog.b();
+        dialog.dismiss();
     }
 
 }

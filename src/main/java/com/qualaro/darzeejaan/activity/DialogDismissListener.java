@@ -4,16 +4,16 @@ import android.view.View;
 
 class DialogDismissListener implements View.OnClickListener {
 
-    final c.a.a.a_2 dialog;
+    final app.ui.dialog.AlertDialogBuilder dialog;
     final SearchResultsActivity activity;
 
-    DialogDismissListener(SearchResultsActivity activity, c.a.a.a_2 dialog) {
+    DialogDismissListener(SearchResultsActivity activity, app.ui.dialog.AlertDialogBuilder dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
     }
 }

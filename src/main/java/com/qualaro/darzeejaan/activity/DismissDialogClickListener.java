@@ -2,23 +2,23 @@ package com.qualaro.darzeejaan.activity;
 
 import android.view.View;
 
-import c.a.a.a_2;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Dismisses the confirmation without deleting anything.
  */
 class DismissDialogClickListener implements View.OnClickListener {
 	final AddressDeleteListener parent;
-	final a_2 dialog;
+	final AlertDialogBuilder dialog;
 
 	DismissDialogClickListener(AddressDeleteListener parent,
-			a_2 dialog) {
+			AlertDialogBuilder dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View view) {
-		dialog.b();
+		dialog.dismiss();
 	}
 }

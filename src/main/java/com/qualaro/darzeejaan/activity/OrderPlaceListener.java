@@ -8,10 +8,10 @@ import com.qualaro.model.ProductDetails;
 
 class OrderPlaceListener implements View.OnClickListener {
     final UserDetailsActivity activity;
-    final c.a.a.a_2 dialog;
+    final app.ui.dialog.AlertDialogBuilder dialog;
     final ProductDetails order;
 
-    OrderPlaceListener(UserDetailsActivity activity, c.a.a.a_2 dialog, ProductDetails order) {
+    OrderPlaceListener(UserDetailsActivity activity, app.ui.dialog.AlertDialogBuilder dialog, ProductDetails order) {
         this.activity = activity;
         this.dialog = dialog;
 
@@ -20,7 +20,7 @@ class OrderPlaceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
 
         AppState.getCurrentListing().setDetails(order);
 

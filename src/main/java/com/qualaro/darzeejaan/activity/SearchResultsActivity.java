@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.a.a.a_2;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Shows search or category results in a paged grid; pages grow by appending each new batch to
@@ -254,13 +254,13 @@ public class SearchResultsActivity extends ActionBarActivity {
      * Method to display cart conflict dialog
      */
     private void showCartConflictDialog() {
-        final a_2 dialog = new a_2(this);
+        final AlertDialogBuilder dialog = new AlertDialogBuilder(this);
 
-        dialog.a("Oops:");
-        dialog.b("This product with the same variant already exist in your cart. Do you want to goto cart to Checkout?");
-        dialog.a("Ok", new CartButtonListener(this, dialog));
-        dialog.b("Cancel", new DialogDismissListener(this, dialog));
-        dialog.a();
+        dialog.setTitle("Oops:");
+        dialog.setMessage("This product with the same variant already exist in your cart. Do you want to goto cart to Checkout?");
+        dialog.setPositiveButton("Ok", new CartButtonListener(this, dialog));
+        dialog.setNegativeButton("Cancel", new DialogDismissListener(this, dialog));
+        dialog.show();
     }
 
     /**
@@ -333,11 +333,11 @@ public class SearchResultsActivity extends ActionBarActivity {
      * Method to show alert dialog on internet failure
      */
     private void showNoInternetDialog() {
-        final a_2 dialog = new a_2(this);
-        dialog.b("We're having trouble connecting to internet. Make sure your internet connection works fine.");
-        dialog.a("Warning:");
-        dialog.a("Ok", new SearchResultsCloseListener(this, dialog));
-        dialog.a();
+        final AlertDialogBuilder dialog = new AlertDialogBuilder(this);
+        dialog.setMessage("We're having trouble connecting to internet. Make sure your internet connection works fine.");
+        dialog.setTitle("Warning:");
+        dialog.setPositiveButton("Ok", new SearchResultsCloseListener(this, dialog));
+        dialog.show();
     }
 
     /**

@@ -3,17 +3,17 @@ package com.qualaro.darzeejaan.activity;
 import android.view.View;
 
 class SplashCloseListener implements View.OnClickListener {
-    final c.a.a.a_2 dialog;
+    final app.ui.dialog.AlertDialogBuilder dialog;
     final SplashScreenActivity activity;
 
-    SplashCloseListener(SplashScreenActivity activity, c.a.a.a_2 dialog) {
+    SplashCloseListener(SplashScreenActivity activity, app.ui.dialog.AlertDialogBuilder dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
         activity.finish();
     }
 }

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.a.a_2;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Entry screen: reads an optional deep link or "url" extra, then loads startup data or warns that
@@ -156,21 +156,21 @@ public class SplashScreenActivity extends AppCompatActivity {
      * Method to Show dialog which will display maintenance message from admin panel
      */
     final void showMaintenanceDialog() {
-        final a_2 dialog = new a_2(this);
-        dialog.a(R.string.maintanence_message);
-        dialog.a("Warning:");
-        dialog.a("Ok", new SplashCloseListener(this, dialog));
-        dialog.a();
+        final AlertDialogBuilder dialog = new AlertDialogBuilder(this);
+        dialog.setMessage(R.string.maintanence_message);
+        dialog.setTitle("Warning:");
+        dialog.setPositiveButton("Ok", new SplashCloseListener(this, dialog));
+        dialog.show();
     }
 
     /**
      * Method to Show dialog on Internet failure
      */
     private void showNoInternetDialog() {
-        final a_2 dialog = new a_2(this);
-        dialog.a(R.string.internet_unavailable_message);
-        dialog.a("Warning:");
-        dialog.a("Ok", new SplashExitListener(this, dialog));
-        dialog.a();
+        final AlertDialogBuilder dialog = new AlertDialogBuilder(this);
+        dialog.setMessage(R.string.internet_unavailable_message);
+        dialog.setTitle("Warning:");
+        dialog.setPositiveButton("Ok", new SplashExitListener(this, dialog));
+        dialog.show();
     }
 }

@@ -16,7 +16,7 @@ import com.qualaro.model.ProductDetails;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import c.a.a.a_2;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Edits one address, stored in ProductDetails fields: subtitle is the last name, link the phone,
@@ -114,19 +114,19 @@ public class UserDetailsActivity extends AppCompatActivity {
         } else if (mode != null && mode.equals("New User")) {
             // A failed insert shows nothing to the user.
             if (StoreQueries.insertUser(productDetails, cartDb)) {
-                final a_2 dialogBuilder = new a_2(this);
-                dialogBuilder.b("Address values updated successfully");
-                dialogBuilder.a("Message:");
-                dialogBuilder.a("Ok", new OrderPlaceListener(this, dialogBuilder, productDetails));
-                dialogBuilder.a();
+                final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+                dialogBuilder.setMessage("Address values updated successfully");
+                dialogBuilder.setTitle("Message:");
+                dialogBuilder.setPositiveButton("Ok", new OrderPlaceListener(this, dialogBuilder, productDetails));
+                dialogBuilder.show();
 
             }
         } else if (AppState.getProductDetails() != null && StoreQueries.updateUser(productDetails, cartDb)) {
-            final a_2 dialogBuilder = new a_2(this);
-            dialogBuilder.b("Address values updated successfully");
-            dialogBuilder.a("Message:");
-            dialogBuilder.a("Ok", new UserDetailsCloseListener(this, dialogBuilder));
-            dialogBuilder.a();
+            final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+            dialogBuilder.setMessage("Address values updated successfully");
+            dialogBuilder.setTitle("Message:");
+            dialogBuilder.setPositiveButton("Ok", new UserDetailsCloseListener(this, dialogBuilder));
+            dialogBuilder.show();
         }
     }
 
@@ -135,11 +135,11 @@ public class UserDetailsActivity extends AppCompatActivity {
      * @param message String which needs to be displayed
      */
     private void showMessage(String message) {
-        final a_2 dialogBuilder = new a_2(this);
-        dialogBuilder.b(message);
-        dialogBuilder.a("Message:");
-        dialogBuilder.a("Ok", new UserDetailsDismissListener(this, dialogBuilder));
-        dialogBuilder.a();
+        final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setTitle("Message:");
+        dialogBuilder.setPositiveButton("Ok", new UserDetailsDismissListener(this, dialogBuilder));
+        dialogBuilder.show();
 
     }
 

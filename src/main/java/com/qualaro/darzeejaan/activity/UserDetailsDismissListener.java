@@ -3,16 +3,16 @@ package com.qualaro.darzeejaan.activity;
 import android.view.View;
 
 class UserDetailsDismissListener implements View.OnClickListener {
-    final c.a.a.a_2 dialog;
+    final app.ui.dialog.AlertDialogBuilder dialog;
     final UserDetailsActivity activity;
 
-    UserDetailsDismissListener(UserDetailsActivity activity, c.a.a.a_2 dialog) {
+    UserDetailsDismissListener(UserDetailsActivity activity, app.ui.dialog.AlertDialogBuilder dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
     }
 }

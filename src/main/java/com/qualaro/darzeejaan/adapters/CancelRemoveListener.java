@@ -2,7 +2,7 @@ package com.qualaro.darzeejaan.adapters;
 
 import android.view.View;
 
-import c.a.a.a_2;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Cancels removal; the favorite list and store are left as they were.
@@ -10,17 +10,17 @@ import c.a.a.a_2;
 class CancelRemoveListener implements View.OnClickListener {
 
 	final MenuItemClickHandler menuHandler;
-	final a_2 dialog;
+	final AlertDialogBuilder dialog;
 
 	CancelRemoveListener(MenuItemClickHandler menuHandler,
-			a_2 dialog) {
+			AlertDialogBuilder dialog) {
 		this.menuHandler = menuHandler;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View v) {
-		dialog.b();
+		dialog.dismiss();
 
 	}
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.PopupMenu;
 import android.util.Log;
 import android.view.MenuItem;
 
-import c.a.a.a_2;
+import app.ui.dialog.AlertDialogBuilder;
 
 import com.qualaro.darzeejaan.R;
 import com.qualaro.darzeejaan.activity.KartRocketProductDetailsActivity;
@@ -45,17 +45,17 @@ class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
 		case R.id.remove_product:
 			// Removal only happens once "Yes" is pressed; this branch just builds and shows the
 			// prompt.
-			final a_2 dialog = new a_2(
+			final AlertDialogBuilder dialog = new AlertDialogBuilder(
 					menuClickListener.adapter.context);
-			dialog.b("You're about to remove "
+			dialog.setMessage("You're about to remove "
 					+ "\""
 					+ menuClickListener.product.getName()
 					+ "\""
 					+ " from your favorite list. Are you sure?");
-			dialog.a("Warning:");
-			dialog.a("Yes", new RemoveConfirmListener(this, dialog));
-			dialog.b("No", new CancelRemoveListener(this, dialog));
-			dialog.a();
+			dialog.setTitle("Warning:");
+			dialog.setPositiveButton("Yes", new RemoveConfirmListener(this, dialog));
+			dialog.setNegativeButton("No", new CancelRemoveListener(this, dialog));
+			dialog.show();
 			break;
 		}
 		Log.d("Clicked", "Menu Item clicked");

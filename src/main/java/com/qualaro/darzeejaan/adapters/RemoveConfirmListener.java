@@ -2,7 +2,7 @@ package com.qualaro.darzeejaan.adapters;
 
 import android.view.View;
 
-import c.a.a.a_2;
+import app.ui.dialog.AlertDialogBuilder;
 
 import com.qualaro.darzeejaan.database.StoreQueries;
 
@@ -12,10 +12,10 @@ import com.qualaro.darzeejaan.database.StoreQueries;
 class RemoveConfirmListener implements View.OnClickListener {
 
 	final MenuItemClickHandler menuHandler;
-	final a_2 dialog;
+	final AlertDialogBuilder dialog;
 
 	RemoveConfirmListener(MenuItemClickHandler menuHandler,
-			a_2 dialog) {
+			AlertDialogBuilder dialog) {
 		this.menuHandler = menuHandler;
 		this.dialog = dialog;
 	}
@@ -34,7 +34,7 @@ class RemoveConfirmListener implements View.OnClickListener {
                 .onProductsChanged(menuHandler.menuClickListener.adapter.products);
 		// Refreshes after the list change so the removed row is no longer drawn.
 		menuHandler.menuClickListener.adapter.notifyDataSetChanged();
-		dialog.b();
+		dialog.dismiss();
 
 	}
 
