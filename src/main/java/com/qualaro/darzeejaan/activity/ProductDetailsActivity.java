@@ -140,17 +140,17 @@ public class ProductDetailsActivity extends AppCompatActivity {
         viewPager.a(new ProductImagePageChangeListener(this));
         scrollView.setScrollViewCallbacks(new ProductDetailsScrollListener(this));
 
-        findViewById(R.id.add_to_cart_button).setOnClickListener(new ProductSubmitClickListenerA(this));
-        findViewById(R.id.add_to_cart_bottom_button).setOnClickListener(new ProductSubmitClickListenerB(this));
-        findViewById(R.id.retry_button).setOnClickListener(new ProductRefreshClickListenerA(this));
-        findViewById(R.id.offline_retry_button).setOnClickListener(new ProductRefreshClickListenerB(this));
+        findViewById(R.id.add_to_cart_button).setOnClickListener(new ProductAddToCartClickListener(this));
+        findViewById(R.id.add_to_cart_bottom_button).setOnClickListener(new ProductBottomAddToCartClickListener(this));
+        findViewById(R.id.retry_button).setOnClickListener(new ProductRetryClickListener(this));
+        findViewById(R.id.offline_retry_button).setOnClickListener(new ProductOfflineRetryClickListener(this));
         favoriteIcon.setOnClickListener(new ProductWishlistClickListener(this));
         findViewById(R.id.cartButton).setOnClickListener(new ProductOpenCartListener(this));
         findViewById(R.id.overflow_button).setOnClickListener(new ProductDetailsOverflowListener(this));
-        popupView.setOnClickListener(new ProductStubClickListenerA(this));
-        emptyLayout.setOnClickListener(new ProductStubClickListenerB(this));
-        offlineLayout.setOnClickListener(new ProductStubClickListenerC(this));
-        overlayView.setOnClickListener(new ProductStubClickListenerD(this));
+        popupView.setOnClickListener(new ProductPopupNoOpClickListener(this));
+        emptyLayout.setOnClickListener(new ProductEmptyNoOpClickListener(this));
+        offlineLayout.setOnClickListener(new ProductOfflineNoOpClickListener(this));
+        overlayView.setOnClickListener(new ProductBottomBarNoOpClickListener(this));
 
         loader = new ProgressDialog(this);
         loader.setMessage("Loading...");
@@ -166,7 +166,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         } else {
             loader.show();
             // KartRocket reads the first argument and WooCommerce the second, so the id goes in both.
-            ParseRepository.loadProduct(productId, productId, new ProductLoadCallbackA(this));
+            ParseRepository.loadProduct(productId, productId, new ProductLoadCallback(this));
         }
     }
 
@@ -189,7 +189,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
     void reloadProduct() {
         offlineLayout.setVisibility(View.GONE);
         loader.show();
-        ParseRepository.loadProduct(productId, productId, new ProductLoadCallbackB(this));
+        ParseRepository.loadProduct(productId, productId, new ProductReloadCallback(this));
     }
 
     /**
@@ -300,12 +300,12 @@ public class ProductDetailsActivity extends AppCompatActivity {
     boolean validateOptions() {
         for (ProductOption option : product.getProductOptions()) {
             if (option.getAllowMultiple() && option.getSelectedOption() == null) {
-                showPopup("Error:", "Kindly select an option before adding to cart", new ProductDialogCallbackA(this));
+                showPopup("Error:", "Kindly select an option before adding to cart", new ProductOptionRequiredCallback(this));
                 return false;
             }
         }
         if (!product.isInStock()) {
-            showPopup("Error:", "One or more variant of the product you chose is out of stock. Please check after sometime.", new ProductDialogCallbackB(this));
+            showPopup("Error:", "One or more variant of the product you chose is out of stock. Please check after sometime.", new ProductOutOfStockCallback(this));
             return false;
         }
         return true;

@@ -6,10 +6,10 @@ import com.qualaro.model.Product2;
 /**
  * On success shows the loaded product; on failure shows an alert that backs out.
  */
-class ProductLoadCallbackB implements ResultCallback<Product2> {
+class ProductReloadCallback implements ResultCallback<Product2> {
     final ProductDetailsActivity activity;
 
-    ProductLoadCallbackB(ProductDetailsActivity activity) {
+    ProductReloadCallback(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ class ProductLoadCallbackB implements ResultCallback<Product2> {
         final app.ui.dialog.AlertDialogBuilder alertBuilder = new app.ui.dialog.AlertDialogBuilder(activity);
         alertBuilder.setMessage("Product not found");
         alertBuilder.setTitle("Message:");
-        alertBuilder.setPositiveButton("Ok",new ProductNotFoundOkListenerB(this,alertBuilder));
+        alertBuilder.setPositiveButton("Ok",new ProductReloadNotFoundOkListener(this,alertBuilder));
         alertBuilder.show();
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener whose handler does nothing.
  */
-class ProductStubClickListenerD implements View.OnClickListener {
+class ProductEmptyNoOpClickListener implements View.OnClickListener {
     final ProductDetailsActivity activity;
 
-    ProductStubClickListenerD(ProductDetailsActivity activity) {
+    ProductEmptyNoOpClickListener(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 

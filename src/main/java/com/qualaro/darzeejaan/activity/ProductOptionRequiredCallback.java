@@ -5,10 +5,10 @@ import com.qualaro.darzeejaan.view.DialogCallback;
 /**
  * Dialog callback whose onDone does nothing.
  */
-class ProductDialogCallbackB implements DialogCallback {
+class ProductOptionRequiredCallback implements DialogCallback {
     final ProductDetailsActivity activity;
 
-    ProductDialogCallbackB(ProductDetailsActivity activity) {
+    ProductOptionRequiredCallback(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 

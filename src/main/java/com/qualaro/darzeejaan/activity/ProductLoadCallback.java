@@ -6,10 +6,10 @@ import com.qualaro.model.Product2;
 /**
  * On success shows the loaded product; on failure shows an alert that backs out.
  */
-class ProductLoadCallbackA implements ResultCallback<Product2> {
+class ProductLoadCallback implements ResultCallback<Product2> {
     final ProductDetailsActivity activity;
 
-    ProductLoadCallbackA(ProductDetailsActivity activity) {
+    ProductLoadCallback(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ class ProductLoadCallbackA implements ResultCallback<Product2> {
         final app.ui.dialog.AlertDialogBuilder alertBuilder = new app.ui.dialog.AlertDialogBuilder(activity);
         alertBuilder.setMessage("Product not found");
         alertBuilder.setTitle("Message:");
-        alertBuilder.setPositiveButton("Ok",new ProductNotFoundOkListenerA(this,alertBuilder));
+        alertBuilder.setPositiveButton("Ok",new ProductLoadNotFoundOkListener(this,alertBuilder));
         alertBuilder.show();
     }
 }

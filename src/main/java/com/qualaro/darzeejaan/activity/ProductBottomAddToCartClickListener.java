@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Adds to cart only when the selected options pass validateOptions.
  */
-class ProductSubmitClickListenerA implements View.OnClickListener {
+class ProductBottomAddToCartClickListener implements View.OnClickListener {
     final ProductDetailsActivity activity;
 
-    ProductSubmitClickListenerA(ProductDetailsActivity activity) {
+    ProductBottomAddToCartClickListener(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Adds to cart only when the selected options pass validateOptions.
  */
-class ProductSubmitClickListenerB implements View.OnClickListener {
+class ProductAddToCartClickListener implements View.OnClickListener {
     final ProductDetailsActivity activity;
 
-    ProductSubmitClickListenerB(ProductDetailsActivity activity) {
+    ProductAddToCartClickListener(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener whose handler does nothing.
  */
-class ProductStubClickListenerB implements View.OnClickListener {
+class ProductPopupNoOpClickListener implements View.OnClickListener {
     final ProductDetailsActivity activity;
 
-    ProductStubClickListenerB(ProductDetailsActivity activity) {
+    ProductPopupNoOpClickListener(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Confirms the not-found alert and leaves the product screen.
  */
-class ProductNotFoundOkListenerA implements View.OnClickListener {
-    final ProductLoadCallbackA owner;
+class ProductLoadNotFoundOkListener implements View.OnClickListener {
+    final ProductLoadCallback owner;
     final app.ui.dialog.AlertDialogBuilder dialog;
 
-    ProductNotFoundOkListenerA(ProductLoadCallbackA owner, app.ui.dialog.AlertDialogBuilder dialog) {
+    ProductLoadNotFoundOkListener(ProductLoadCallback owner, app.ui.dialog.AlertDialogBuilder dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -5,10 +5,10 @@ import com.qualaro.darzeejaan.view.DialogCallback;
 /**
  * Dialog callback whose onDone does nothing.
  */
-class ProductDialogCallbackA implements DialogCallback {
+class ProductOutOfStockCallback implements DialogCallback {
     final ProductDetailsActivity activity;
 
-    ProductDialogCallbackA(ProductDetailsActivity activity) {
+    ProductOutOfStockCallback(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener whose handler does nothing.
  */
-class ProductStubClickListenerA implements View.OnClickListener {
+class ProductOfflineNoOpClickListener implements View.OnClickListener {
     final ProductDetailsActivity activity;
 
-    ProductStubClickListenerA(ProductDetailsActivity activity) {
+    ProductOfflineNoOpClickListener(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retries loading the product, such as after a failed fetch.
  */
-class ProductRefreshClickListenerA implements View.OnClickListener {
+class ProductRetryClickListener implements View.OnClickListener {
     final ProductDetailsActivity activity;
 
-    ProductRefreshClickListenerA(ProductDetailsActivity activity) {
+    ProductRetryClickListener(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 

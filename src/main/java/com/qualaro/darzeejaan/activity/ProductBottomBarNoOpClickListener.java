@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener whose handler does nothing.
  */
-class ProductStubClickListenerC implements View.OnClickListener {
+class ProductBottomBarNoOpClickListener implements View.OnClickListener {
     final ProductDetailsActivity activity;
 
-    ProductStubClickListenerC(ProductDetailsActivity activity) {
+    ProductBottomBarNoOpClickListener(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retries loading the product, such as after a failed fetch.
  */
-class ProductRefreshClickListenerB implements View.OnClickListener {
+class ProductOfflineRetryClickListener implements View.OnClickListener {
     final ProductDetailsActivity activity;
 
-    ProductRefreshClickListenerB(ProductDetailsActivity activity) {
+    ProductOfflineRetryClickListener(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Confirms the not-found alert and leaves the product screen.
  */
-class ProductNotFoundOkListenerB implements View.OnClickListener {
-    final ProductLoadCallbackB owner;
+class ProductReloadNotFoundOkListener implements View.OnClickListener {
+    final ProductReloadCallback owner;
     final app.ui.dialog.AlertDialogBuilder dialog;
 
-    ProductNotFoundOkListenerB(ProductLoadCallbackB owner, app.ui.dialog.AlertDialogBuilder dialog) {
+    ProductReloadNotFoundOkListener(ProductReloadCallback owner, app.ui.dialog.AlertDialogBuilder dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
