@@ -133,7 +133,7 @@ public class CartActivity extends ActionBarActivity {
 
     final void submitOrder(String cookie) {
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.setWebViewClient(new CartWebViewClient2(this));
+        this.webView.setWebViewClient(new CartCheckoutWebViewClient(this));
         try {
             String url = AppPreferences.storeLogo + AppPreferences.addToCartPath;
             // Uses the cookie parameter; it fails with a NullPointerException if the cookie is

@@ -153,7 +153,7 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
         findViewById(R.id.share_button).setOnClickListener(new ShareProductClickListener(this));
         findViewById(R.id.help_button).setOnClickListener(new OpenHelpClickListener(this));
         findViewById(R.id.overflow_button).setOnClickListener(new ProductOverflowClickListener(this));
-        ((ImageButton) findViewById(R.id.cartButton)).setOnClickListener(new OpenCartClickListener2(this));
+        ((ImageButton) findViewById(R.id.cartButton)).setOnClickListener(new KartRocketOpenCartClickListener(this));
         favoriteButton.setOnClickListener(new WishlistClickListener(this));
         descriptionTab.setOnClickListener(new ShowDescriptionClickListener(this));
         specsTab.setOnClickListener(new ShowDetailsClickListener(this));
@@ -305,13 +305,13 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
         for (ProductOption option : product.getProductOptions()) {
             List<OptionValue2> chosen = chosenValues(option);
             if (option.getAllowMultiple() && option.getOptions() != null && chosen.isEmpty()) {
-                showPopup("Error:", "Kindly select an option before adding to cart", new NoOpActionListenerB(this));
+                showPopup("Error:", "Kindly select an option before adding to cart", new OptionRequiredNoOpListener(this));
                 return false;
             }
             for (OptionValue2 value : chosen) {
                 // The value's quantity is kept in imageUrl.
                 if ("0".equals(value.getImageUrl())) {
-                    showPopup("Error:", "One or more variant of the product you chose is out of stock. Please check after sometime.", new NoOpActionListenerC(this));
+                    showPopup("Error:", "One or more variant of the product you chose is out of stock. Please check after sometime.", new VariantOutOfStockNoOpListener(this));
                     return false;
                 }
             }

@@ -41,8 +41,8 @@ class ProductWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("Ssl Certificate invalid");
-        builder.setPositiveButton("continue", new SslProceedListener2(this, handler));
-        builder.setNegativeButton("cancel", new SslCancelListener2(this, handler));
+        builder.setPositiveButton("continue", new ProductWebViewSslProceedListener(this, handler));
+        builder.setNegativeButton("cancel", new ProductWebViewSslCancelListener(this, handler));
         final AlertDialog dialog = builder.create();
         dialog.show();
     }

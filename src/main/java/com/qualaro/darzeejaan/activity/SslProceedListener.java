@@ -8,10 +8,10 @@ import android.webkit.SslErrorHandler;
  */
 class SslProceedListener implements DialogInterface.OnClickListener {
 
-    final CartWebViewClient2 outer;
+    final CartCheckoutWebViewClient outer;
     final SslErrorHandler handler;
 
-    SslProceedListener(CartWebViewClient2 w, SslErrorHandler h) { outer = w; handler = h; }
+    SslProceedListener(CartCheckoutWebViewClient client, SslErrorHandler handler) { outer = client; this.handler = handler; }
 
     @Override
     public void onClick(DialogInterface dialog, int arg1) {

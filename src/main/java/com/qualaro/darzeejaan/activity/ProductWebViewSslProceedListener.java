@@ -7,12 +7,12 @@ import android.webkit.SslErrorHandler;
  * Positive button of ProductWebViewClient's certificate dialog; resumes the load through the given
  * handler.
  */
-class SslProceedListener2 implements DialogInterface.OnClickListener {
+class ProductWebViewSslProceedListener implements DialogInterface.OnClickListener {
 
     final ProductWebViewClient webViewClient;
     final SslErrorHandler handler;
 
-    SslProceedListener2(ProductWebViewClient webViewClient, SslErrorHandler handler) {
+    ProductWebViewSslProceedListener(ProductWebViewClient webViewClient, SslErrorHandler handler) {
         this.webViewClient = webViewClient;
         this.handler = handler;
     }

@@ -5,11 +5,11 @@ import com.qualaro.darzeejaan.view.DialogCallback;
 /**
  * Dialog callback that does nothing when the dialog's action fires.
  */
-class NoOpActionListenerB implements DialogCallback {
+class OptionRequiredNoOpListener implements DialogCallback {
 
     final KartRocketProductDetailsActivity activity;
 
-    NoOpActionListenerB(KartRocketProductDetailsActivity activity) {
+    OptionRequiredNoOpListener(KartRocketProductDetailsActivity activity) {
         this.activity = activity;
     }
 

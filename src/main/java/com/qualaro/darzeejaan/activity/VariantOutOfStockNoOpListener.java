@@ -5,11 +5,11 @@ import com.qualaro.darzeejaan.view.DialogCallback;
 /**
  * Dialog callback that does nothing when the dialog's action fires.
  */
-class NoOpActionListenerC implements DialogCallback {
+class VariantOutOfStockNoOpListener implements DialogCallback {
 
     final KartRocketProductDetailsActivity activity;
 
-    NoOpActionListenerC(KartRocketProductDetailsActivity activity) {
+    VariantOutOfStockNoOpListener(KartRocketProductDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,12 +7,12 @@ import android.webkit.SslErrorHandler;
  * Negative button of ProductWebViewClient's certificate dialog; cancels the load through the given
  * handler.
  */
-class SslCancelListener2 implements DialogInterface.OnClickListener {
+class ProductWebViewSslCancelListener implements DialogInterface.OnClickListener {
 
     final ProductWebViewClient webViewClient;
     final SslErrorHandler handler;
 
-    SslCancelListener2(ProductWebViewClient webViewClient, SslErrorHandler handler) {
+    ProductWebViewSslCancelListener(ProductWebViewClient webViewClient, SslErrorHandler handler) {
         this.webViewClient = webViewClient;
         this.handler = handler;
     }

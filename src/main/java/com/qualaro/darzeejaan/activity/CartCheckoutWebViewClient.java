@@ -11,11 +11,11 @@ import android.webkit.WebViewClient;
  * WebView client for the cart page; every finished page load hands control to the activity's
  * checkout.
  */
-class CartWebViewClient2 extends WebViewClient {
+class CartCheckoutWebViewClient extends WebViewClient {
 
     final CartActivity activity;
 
-    CartWebViewClient2(CartActivity activity) {
+    CartCheckoutWebViewClient(CartActivity activity) {
         this.activity = activity;
     }
 

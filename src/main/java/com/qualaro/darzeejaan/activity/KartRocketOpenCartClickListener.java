@@ -3,11 +3,11 @@ package com.qualaro.darzeejaan.activity;
 import android.content.Intent;
 import android.view.View;
 
-class OpenCartClickListener2 implements View.OnClickListener {
+class KartRocketOpenCartClickListener implements View.OnClickListener {
 
     final KartRocketProductDetailsActivity activity;
 
-    OpenCartClickListener2(KartRocketProductDetailsActivity activity) {
+    KartRocketOpenCartClickListener(KartRocketProductDetailsActivity activity) {
         this.activity = activity;
     }
 
