@@ -91,7 +91,7 @@ public class OrderCompletionTask extends AsyncTask<String, Void, Void> {
             AppState.setCurrentListing(activity.listing);
             activity.startActivity(successIntent);
         } else {
-            activity.alertHelper.show(activity.context,activity,activity.title,"Message:","Unable to process the order. Kindly make sure you have a working internet connection");
+            activity.alertHelper.show(activity.parentLayout,activity,activity.popupView,"Message:","Unable to process the order. Kindly make sure you have a working internet connection");
             activity.alertHelper.setDialogCallback(new OrderCompletionCallback(this));
         }
     }

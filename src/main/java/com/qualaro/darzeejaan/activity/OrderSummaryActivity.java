@@ -27,12 +27,12 @@ public class OrderSummaryActivity extends AppCompatActivity {
     /**
      * Parent layout dimmed behind the popup.
      */
-    FrameLayout context;
+    FrameLayout parentLayout;
     /**
      * The popup view the messages are shown in.
      */
-    View title;
-    CompoundButton cartOptionOne, cartOptionTwo;
+    View popupView;
+    CompoundButton codButton, onlinePaymentButton;
     Button placeOrderButton;
 
     @Override
@@ -43,11 +43,11 @@ public class OrderSummaryActivity extends AppCompatActivity {
 
         listing = AppState.getCurrentListing();
         alertHelper = new OptionPopup();
-        context = (FrameLayout) findViewById(R.id.parent_layout);
-        title = findViewById(R.id.popup_view);
-        context.getForeground().setAlpha(0);
-        cartOptionOne = (CompoundButton) findViewById(R.id.cod_radiobutton);
-        cartOptionTwo = (CompoundButton) findViewById(R.id.online_payment_radiobutton);
+        parentLayout = (FrameLayout) findViewById(R.id.parent_layout);
+        popupView = findViewById(R.id.popup_view);
+        parentLayout.getForeground().setAlpha(0);
+        codButton = (CompoundButton) findViewById(R.id.cod_radiobutton);
+        onlinePaymentButton = (CompoundButton) findViewById(R.id.online_payment_radiobutton);
         placeOrderButton = (Button) findViewById(R.id.place_order_button);
 
         ProductDetails address = listing.getDetails();
@@ -61,13 +61,13 @@ public class OrderSummaryActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.items_textview)).setText(items.toString().trim());
         ((TextView) findViewById(R.id.total_textview)).setText(AppState.getCustomerEmail() + String.format(" %.2f", listing.getPrice()));
 
-        placeOrderButton.setOnClickListener(new OrderSummaryAddToCartClickListener(this));
+        placeOrderButton.setOnClickListener(new OrderSummaryPlaceOrderClickListener(this));
     }
 
     /**
      * Sends the order to the store in the background.
      */
-    void addToCart() {
+    void placeOrder() {
         new OrderCompletionTask(this).execute();
     }
 
@@ -75,7 +75,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
      * Shows a message in the screen's popup.
      */
     void showMessage(String header, String message) {
-        alertHelper.show(context, this, title, header, message);
+        alertHelper.show(parentLayout, this, popupView, header, message);
         alertHelper.setDialogCallback(new OrderSummaryNoOpListener(this));
     }
 }

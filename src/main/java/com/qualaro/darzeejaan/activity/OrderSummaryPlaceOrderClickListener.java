@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.qualaro.darzeejaan.utils.ViewUtils;
 
-class OrderSummaryAddToCartClickListener implements View.OnClickListener {
+class OrderSummaryPlaceOrderClickListener implements View.OnClickListener {
 
     final OrderSummaryActivity activity;
 
-    OrderSummaryAddToCartClickListener(OrderSummaryActivity activity) {
+    OrderSummaryPlaceOrderClickListener(OrderSummaryActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Adds to cart only when the network is connected and cartOptionOne is checked.
+        // Places the order only when the network is connected and cash on delivery is checked.
         if (ViewUtils.isNetworkConnected(activity)) {
-            if (activity.cartOptionOne.isChecked()) {
-                activity.addToCart();
-            } else if (activity.cartOptionTwo.isChecked()) {
+            if (activity.codButton.isChecked()) {
+                activity.placeOrder();
+            } else if (activity.onlinePaymentButton.isChecked()) {
             } else {
                 activity.showMessage("Message:", "Kindly select an option before adding to cart");
             }
