@@ -47,13 +47,13 @@ public class AboutActivity extends AppCompatActivity{
             // it stays visible to the others.
             Intent intent = new Intent(Intent.ACTION_VIEW);
 
-            facebookView.setOnClickListener(new AboutEmailClickListener(this,intent));
+            facebookView.setOnClickListener(new AboutFacebookClickListener(this,intent));
 
-            twitterView.setOnClickListener(new OpenLinkClickListener(this,intent));
+            twitterView.setOnClickListener(new AboutTwitterClickListener(this,intent));
 
-            instagramView.setOnClickListener(new AboutUrlClickListener(this,intent));
+            instagramView.setOnClickListener(new AboutInstagramClickListener(this,intent));
 
-            termsView.setOnClickListener(new AboutLinkClickListener(this,intent));
+            termsView.setOnClickListener(new AboutTermsClickListener(this,intent));
 
             rateUsView.setOnClickListener(new AboutRateClickListener(this));
 

@@ -53,10 +53,10 @@ public class HelpActivity extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         // FB button
-        facebookButton.setOnClickListener(new HelpEmailClickListener(this, intent));
+        facebookButton.setOnClickListener(new HelpFacebookClickListener(this, intent));
 
         // Twitter button
-        twitterButton.setOnClickListener(new HelpWebsiteClickListener(this, intent));
+        twitterButton.setOnClickListener(new HelpTwitterClickListener(this, intent));
 
         instagramButton.setOnClickListener(new HelpSocialLinkClickListener(this, intent));
     }

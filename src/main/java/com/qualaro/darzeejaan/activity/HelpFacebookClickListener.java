@@ -7,20 +7,20 @@ import android.view.View;
 import com.qualaro.model.AppPreferences;
 
 /**
- * Opens the configured website link; setData replaces the earlier URI on the shared intent each
- * click.
+ * Opens the configured Facebook link with the supplied intent; the same intent object is changed on
+ * every click.
  */
-class HelpWebsiteClickListener implements View.OnClickListener {
+class HelpFacebookClickListener implements View.OnClickListener {
     final HelpActivity activity;
     final Intent intent;
-    HelpWebsiteClickListener(HelpActivity activity, Intent intent) {
+    HelpFacebookClickListener(HelpActivity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }
 
     @Override
     public void onClick(View v) {
-        intent.setData(Uri.parse(AppPreferences.deviceId));
+        intent.setData(Uri.parse(AppPreferences.fcmToken));
         activity.startActivity(intent);
     }
 }

@@ -7,19 +7,21 @@ import android.view.View;
 import com.qualaro.model.AppPreferences;
 
 /**
- * Opens the configured email link; setData replaces the earlier URI on the shared intent.
+ * Opens the URI held in AppPreferences.currency using the intent supplied by AboutActivity.
  */
-class AboutEmailClickListener implements View.OnClickListener {
+class AboutTermsClickListener implements View.OnClickListener {
     final AboutActivity activity;
     final Intent intent;
-    AboutEmailClickListener(AboutActivity activity, Intent intent) {
+
+    AboutTermsClickListener(AboutActivity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }
 
     @Override
     public void onClick(View v) {
-        intent.setData(Uri.parse(AppPreferences.fcmToken));
+        // Overwrites the data on the shared intent each click.
+        intent.setData(Uri.parse(AppPreferences.currency));
         activity.startActivity(intent);
     }
 }

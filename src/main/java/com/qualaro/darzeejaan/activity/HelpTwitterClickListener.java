@@ -6,20 +6,18 @@ import android.view.View;
 
 import com.qualaro.model.AppPreferences;
 
-class OpenLinkClickListener implements View.OnClickListener {
-
-    final AboutActivity activity;
+/**
+ * Opens the configured Twitter link; setData replaces the earlier URI on the shared intent each
+ * click.
+ */
+class HelpTwitterClickListener implements View.OnClickListener {
+    final HelpActivity activity;
     final Intent intent;
-
-    OpenLinkClickListener(AboutActivity activity, Intent intent) {
+    HelpTwitterClickListener(HelpActivity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }
 
-    /**
-     * The intent is reused across clicks. Each click overwrites its data with
-     * AppPreferences.deviceId as read at that moment.
-     */
     @Override
     public void onClick(View v) {
         intent.setData(Uri.parse(AppPreferences.deviceId));

@@ -6,22 +6,23 @@ import android.view.View;
 
 import com.qualaro.model.AppPreferences;
 
-/**
- * Opens the URI held in AppPreferences.currency using the intent supplied by AboutActivity.
- */
-class AboutLinkClickListener implements View.OnClickListener {
+class AboutTwitterClickListener implements View.OnClickListener {
+
     final AboutActivity activity;
     final Intent intent;
 
-    AboutLinkClickListener(AboutActivity activity, Intent intent) {
+    AboutTwitterClickListener(AboutActivity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }
 
+    /**
+     * The intent is reused across clicks. Each click overwrites its data with
+     * AppPreferences.deviceId as read at that moment.
+     */
     @Override
     public void onClick(View v) {
-        // Overwrites the data on the shared intent each click.
-        intent.setData(Uri.parse(AppPreferences.currency));
+        intent.setData(Uri.parse(AppPreferences.deviceId));
         activity.startActivity(intent);
     }
 }

@@ -7,21 +7,19 @@ import android.view.View;
 import com.qualaro.model.AppPreferences;
 
 /**
- * Opens the URI held in AppPreferences.language using the intent supplied by AboutActivity.
+ * Opens the configured Facebook link; setData replaces the earlier URI on the shared intent.
  */
-class AboutUrlClickListener implements View.OnClickListener {
+class AboutFacebookClickListener implements View.OnClickListener {
     final AboutActivity activity;
     final Intent intent;
-
-    AboutUrlClickListener(AboutActivity activity, Intent intent) {
+    AboutFacebookClickListener(AboutActivity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }
 
     @Override
     public void onClick(View v) {
-        // Overwrites the data on the shared intent each click.
-        intent.setData(Uri.parse(AppPreferences.language));
+        intent.setData(Uri.parse(AppPreferences.fcmToken));
         activity.startActivity(intent);
     }
 }
