@@ -22,8 +22,8 @@ public class BrowserActivity extends AppCompatActivity {
     WebView webView;
     ProgressDialog progressDialog;
     ProgressBar progressBar;
-    boolean loading = false;
-    boolean failed = false;
+    boolean loadingFinished = false;
+    boolean redirect = false;
     String screenName;
     DatabaseHelper store;
 

@@ -23,18 +23,18 @@ class BrowserWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        if (!activity.loading) {
-            activity.failed = true;
+        if (!activity.loadingFinished) {
+            activity.redirect = true;
         }
 
-        activity.loading = false;
+        activity.loadingFinished = false;
         activity.webView.loadUrl(url);
         return true;
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.loading = false;
+        activity.loadingFinished = false;
         if (!activity.progressBar.isShown()) {
             activity.progressBar.setVisibility(View.VISIBLE);
         }
@@ -43,14 +43,14 @@ class BrowserWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
 
-        if (!activity.failed) {
-            activity.loading = true;
+        if (!activity.redirect) {
+            activity.loadingFinished = true;
         }
 
         String products = intent.getStringExtra("products");
         String totalPrice = intent.getStringExtra("totalPrice");
 
-        if(activity.loading && !activity.failed) {
+        if(activity.loadingFinished && !activity.redirect) {
 
             if (url.contains("index.php?route=checkout/success")) {
 
@@ -71,7 +71,7 @@ class BrowserWebViewClient extends WebViewClient {
             }
 
         }else {
-            activity.failed = false;
+            activity.redirect = false;
         }
 
 
