@@ -247,7 +247,7 @@ public class SearchResultsActivity extends ActionBarActivity {
      */
     void showPopup(String title, String message) {
         popupMessageView.show(parentLayout, this, popupLayout, title, message);
-        popupMessageView.setDialogCallback(new SearchResultsLoadMoreListener(this));
+        popupMessageView.setDialogCallback(new SearchResultsNoOpListener(this));
     }
 
     /**
@@ -316,7 +316,7 @@ public class SearchResultsActivity extends ActionBarActivity {
 
             // Uses the category AppState held when this screen opened, not categoryId, to pick the
             // collection.
-            ParseRepository.loadCategoryProducts(category, page, sortOrder, new SearchProductsCallback(this));
+            ParseRepository.loadCategoryProducts(category, page, sortOrder, new SearchResultsCategoryCallback(this));
         }
 
         /*
@@ -325,7 +325,7 @@ public class SearchResultsActivity extends ActionBarActivity {
         else if (query != null) {
             // Runs only when categoryId is null; with neither categoryId nor query set, nothing
             // loads.
-            ParseRepository.searchProductsPaged(query, sortOrder, page, new SearchMoreProductsCallback(this));
+            ParseRepository.searchProductsPaged(query, sortOrder, page, new SearchResultsKeywordCallback(this));
         }
     }
 

@@ -8,11 +8,11 @@ import com.qualaro.model.Product2;
 
 import java.util.List;
 
-class SearchProductsCallback implements ResultCallback<List<Product2>> {
+class SearchResultsKeywordCallback implements ResultCallback<List<Product2>> {
 
     final SearchResultsActivity activity;
 
-    SearchProductsCallback(SearchResultsActivity activity) {
+    SearchResultsKeywordCallback(SearchResultsActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.qualaro.model.Product2;
 
 import java.util.List;
 
-class SearchMoreProductsCallback implements ResultCallback<List<Product2>> {
+class SearchResultsCategoryCallback implements ResultCallback<List<Product2>> {
 
     final SearchResultsActivity activity;
 
-    SearchMoreProductsCallback(SearchResultsActivity activity) {
+    SearchResultsCategoryCallback(SearchResultsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.qualaro.darzeejaan.activity;
 
 import com.qualaro.darzeejaan.view.DialogCallback;
 
-class SearchResultsLoadMoreListener implements DialogCallback {
+class SearchResultsNoOpListener implements DialogCallback {
 
     final SearchResultsActivity activity;
 
-    SearchResultsLoadMoreListener(SearchResultsActivity activity) {
+    SearchResultsNoOpListener(SearchResultsActivity activity) {
         this.activity = activity;
     }
 
