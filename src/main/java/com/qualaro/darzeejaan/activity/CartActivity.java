@@ -117,11 +117,11 @@ public class CartActivity extends ActionBarActivity {
         store.close();
     }
 
-    final void loadPaymentPage(String cookie) {
+    final void loadPaymentPage(String cartJson) {
         // Shows the progress wheel; openCheckout hides it.
         this.progressWheel.show();
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.setWebViewClient(new CartWebViewClient(this, cookie));
+        this.webView.setWebViewClient(new CartWebViewClient(this, cartJson));
         try {
             // The URL is built from two AppPreferences values joined with no separator.
             String url = AppPreferences.storeLogo + AppPreferences.emptyCartPath;
@@ -131,14 +131,14 @@ public class CartActivity extends ActionBarActivity {
         }
     }
 
-    final void submitOrder(String cookie) {
+    final void submitOrder(String cartJson) {
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new CartCheckoutWebViewClient(this));
         try {
             String url = AppPreferences.storeLogo + AppPreferences.addToCartPath;
-            // Uses the cookie parameter; it fails with a NullPointerException if the cookie is
+            // Uses the cartJson parameter; it fails with a NullPointerException if it is
             // null.
-            String postData = "payload=" + cookie.toString();
+            String postData = "payload=" + cartJson.toString();
             this.webView.postUrl(url, EncodingUtils.getBytes(postData, "BASE64"));
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -9,11 +9,11 @@ import android.webkit.WebViewClient;
 
 class CartWebViewClient extends WebViewClient {
     final CartActivity activity;
-    final String url;
+    final String cartJson;
 
-    CartWebViewClient(CartActivity activity, String url) {
+    CartWebViewClient(CartActivity activity, String cartJson) {
         this.activity = activity;
-        this.url = url;
+        this.cartJson = cartJson;
     }
 
     @Override
@@ -30,7 +30,7 @@ class CartWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
 
-        activity.submitOrder(this.url);
+        activity.submitOrder(cartJson);
     }
 
     @Override
