@@ -20,8 +20,7 @@ class CategoryChildClickListener implements ExpandableListView.OnChildClickListe
     public boolean onChildClick(ExpandableListView parent, final View v, int groupPosition,
                                 int childPosition, long id) {
         Intent productintent = new Intent(activity, SearchResultsActivity.class);
-        // The child is cast to CategoryNode; any other element type throws ClassCastException.
-        CategoryNode category = (CategoryNode) activity.categories.get(groupPosition).getChildren().get(childPosition);
+        CategoryNode category = activity.categories.get(groupPosition).getChildren().get(childPosition);
         // Same extras as a drawer leaf: results load by the current category, titled by its id.
         productintent.putExtra("categoryString", category.getId());
         productintent.putExtra("toolbarTitle", category.getId());

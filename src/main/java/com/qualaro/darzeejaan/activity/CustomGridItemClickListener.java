@@ -11,14 +11,14 @@ import java.util.List;
  */
 class CustomGridItemClickListener implements CategoryGridView.OnItemClickedListener {
     final CustomGridActivity activity;
-    final List items;
-    CustomGridItemClickListener(CustomGridActivity activity, List items) {
+    final List<ProductVariant2> items;
+    CustomGridItemClickListener(CustomGridActivity activity, List<ProductVariant2> items) {
         this.activity = activity;
         this.items = items;
     }
 
     @Override
     public void onItemClicked(int position) {
-        activity.handleItemClick((ProductVariant2) items.get(position));
+        activity.handleItemClick(items.get(position));
     }
 }

@@ -44,7 +44,7 @@ public class ImageZoomActivity extends AppCompatActivity {
         // Restores the lock flag saved in onSaveInstanceState; it defaults to unlocked.
         if (savedInstanceState != null) {
             boolean isLocked = savedInstanceState.getBoolean("isLocked", false);
-            ((HackyViewPager) viewPager).setLocked(isLocked);
+            viewPager.setLocked(isLocked);
         }
 
         viewPager.a(new ImageZoomPageChangeListener(this));
@@ -117,7 +117,7 @@ public class ImageZoomActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         // The lock flag is saved only when the pager exists, so it can be restored in onCreate.
         if(isViewPagerReady()) {
-            outState.putBoolean("isLocked", ((HackyViewPager) viewPager).isLocked());
+            outState.putBoolean("isLocked", viewPager.isLocked());
         }
         super.onSaveInstanceState(outState);
     }

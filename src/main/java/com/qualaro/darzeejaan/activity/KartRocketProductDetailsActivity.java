@@ -10,9 +10,7 @@ import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -147,13 +145,13 @@ public class KartRocketProductDetailsActivity extends AppCompatActivity {
         viewPager.a(new ImagePageChangeListener(this));
         discountAdapter = new DiscountAdapter(this);
 
-        ((Button) findViewById(R.id.add_to_cart_button)).setOnClickListener(new AddToCartClickListener(this));
-        ((Button) findViewById(R.id.buy_now_button)).setOnClickListener(new BuyNowClickListener(this));
+        findViewById(R.id.add_to_cart_button).setOnClickListener(new AddToCartClickListener(this));
+        findViewById(R.id.buy_now_button).setOnClickListener(new BuyNowClickListener(this));
         findViewById(R.id.back_button).setOnClickListener(new BackPressClickListener(this));
         findViewById(R.id.share_button).setOnClickListener(new ShareProductClickListener(this));
         findViewById(R.id.help_button).setOnClickListener(new OpenHelpClickListener(this));
         findViewById(R.id.overflow_button).setOnClickListener(new ProductOverflowClickListener(this));
-        ((ImageButton) findViewById(R.id.cartButton)).setOnClickListener(new KartRocketOpenCartClickListener(this));
+        findViewById(R.id.cartButton).setOnClickListener(new KartRocketOpenCartClickListener(this));
         favoriteButton.setOnClickListener(new WishlistClickListener(this));
         descriptionTab.setOnClickListener(new ShowDescriptionClickListener(this));
         specsTab.setOnClickListener(new ShowDetailsClickListener(this));

@@ -26,7 +26,7 @@ class ProductOptionSelectionListener implements OptionSelectionListener {
                 // A null option or value clears the selection and resets the model to an empty
                 // string.
                 activity.product.setModel("");
-                activity.product.getProductOptions().get(position).setSelectedOption((OptionValue2) null);
+                activity.product.getProductOptions().get(position).setSelectedOption(null);
             }
 
         }else if (AppPreferences.firstName.equals("Shopify")){
@@ -40,7 +40,7 @@ class ProductOptionSelectionListener implements OptionSelectionListener {
                 // state.
                 activity.refreshPrice();
                 activity.product.setModel("");
-                activity.product.getProductOptions().get(position).setSelectedOption((OptionValue2) null);
+                activity.product.getProductOptions().get(position).setSelectedOption(null);
             }
         }
 

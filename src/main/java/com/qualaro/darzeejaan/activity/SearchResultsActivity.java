@@ -113,7 +113,7 @@ public class SearchResultsActivity extends ActionBarActivity {
         updateCartBadge();
         popupMessageView = new OptionPopup();
         parentLayout = (FrameLayout) findViewById(R.id.parent_layout);
-        popupLayout = (View) findViewById(R.id.popup_view);
+        popupLayout = findViewById(R.id.popup_view);
         // Foreground alpha 0 keeps the overlay invisible until a popup is shown over the parent
         // layout.
         parentLayout.getForeground().setAlpha(0);
