@@ -33,9 +33,8 @@ public class OrderPlaceTask extends AsyncTask<String, Void, Void> {
      */
     @Override
     protected Void doInBackground(String... params) {
-        Void result = null;
-        JSONObject o = RemoteApi.buildOrderJson(activity.order, true);
-        JSONObject orderObj = RemoteApi.postJson(o.toString());
+        JSONObject orderJson = RemoteApi.buildOrderJson(activity.order, true);
+        JSONObject orderObj = RemoteApi.postJson(orderJson.toString());
         if (orderObj != null) {
             this.order = new ProductListing();
             JSONObject newData = null;
@@ -43,14 +42,14 @@ public class OrderPlaceTask extends AsyncTask<String, Void, Void> {
                 newData = orderObj.getJSONObject("order");
                 // The returned order_number is kept on activity.order through setCurrencyCode.
                 this.activity.order.setCurrencyCode(newData.getString("order_number"));
-            } catch (JSONException E) {
-                E.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 this.order = null;
             }
         } else {
             this.order = null;
         }
-        return result;
+        return null;
     }
 
     @Override

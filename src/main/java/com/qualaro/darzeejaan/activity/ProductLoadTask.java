@@ -23,7 +23,6 @@ public class ProductLoadTask extends AsyncTask<String, Void, Void> {
 
     @Override
     protected Void doInBackground(String... productIds) {
-        Void result = null;
         // Without an argument, the SKU of the product already on the activity is used as the id.
         JSONObject json = ProductApi.fetchJson("id", productIds.length > 0 ? productIds[0] : this.activity.product.getSku());
         if (json != null) {
@@ -31,7 +30,7 @@ public class ProductLoadTask extends AsyncTask<String, Void, Void> {
         } else {
             this.product = null;
         }
-        return result;
+        return null;
     }
 
     @Override
