@@ -1,6 +1,7 @@
 package com.qualaro.darzeejaan.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -75,7 +76,7 @@ public class AboutActivity extends AppCompatActivity{
         TextView toolbarTitle = (TextView)findViewById(R.id.text_view_toolbar_title);
         try{
             setSupportActionBar(toolbar);
-            toolbarTitle.setTextColor(0xffffffff);
+            toolbarTitle.setTextColor(Color.WHITE);
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(true);

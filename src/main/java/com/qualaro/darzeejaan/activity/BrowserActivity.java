@@ -2,6 +2,7 @@ package com.qualaro.darzeejaan.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -88,7 +89,7 @@ public class BrowserActivity extends AppCompatActivity {
 
         try{
             setSupportActionBar(toolbar);
-            toolbarTitle.setTextColor(0xffffffff);
+            toolbarTitle.setTextColor(Color.WHITE);
             toolbarTitle.setText(screenName);
             getSupportActionBar().setHomeButtonEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -45,7 +45,7 @@ public class CategoryTreeActivity extends AppCompatActivity{
 
         // Allows all work, including disk and network, on the main thread for every activity once
         // this runs.
-        if (android.os.Build.VERSION.SDK_INT > 9)
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
         {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);

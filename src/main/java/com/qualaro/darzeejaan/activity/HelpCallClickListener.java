@@ -25,7 +25,7 @@ class HelpCallClickListener implements View.OnClickListener {
         callIntent.setData(Uri.parse("tel:" + AppPreferences.lastName));
         // Below API 23 the permission is granted at install, so the runtime check is skipped
         // there.
-        if (Build.VERSION.SDK_INT < 23
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || ActivityCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             activity.startActivity(callIntent);
         } else {

@@ -13,7 +13,7 @@ class SearchResultsScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-            if (scrollState == 0) {
+            if (scrollState == SCROLL_STATE_IDLE) {
 
 
                 int lastPosition = activity.productGrid.getLastVisiblePosition();
