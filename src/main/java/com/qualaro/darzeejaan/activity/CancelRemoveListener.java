@@ -10,7 +10,7 @@ class CancelRemoveListener implements View.OnClickListener {
     final CartContentListener parent;
     final app.ui.dialog.AlertDialogBuilder dialog;
 
-    CancelRemoveListener(CartContentListener p, app.ui.dialog.AlertDialogBuilder b) { parent = p; dialog = b; }
+    CancelRemoveListener(CartContentListener parent, app.ui.dialog.AlertDialogBuilder dialog) { this.parent = parent; this.dialog = dialog; }
 
     @Override
     public void onClick(View v) {

@@ -83,8 +83,8 @@ public class CartActivity extends ActionBarActivity {
         store = new DatabaseHelper(this);
         cartItems = new ArrayList<Product2>();
 
-        View template_wheel = LayoutInflater.from(this).inflate(R.layout.template_progress_wheel, null);
-        progressWheel = new AlertDialogBuilder(this).setContentView(template_wheel);
+        View wheelView = LayoutInflater.from(this).inflate(R.layout.template_progress_wheel, null);
+        progressWheel = new AlertDialogBuilder(this).setContentView(wheelView);
         ViewUtils.setStatusBarColor(CartActivity.this, getResources().getColor(R.color.primary_color_dark));
         checkoutButton.setOnClickListener(new CartCheckoutListener(this));
 

@@ -13,7 +13,7 @@ class CartItemClickListener implements AdapterView.OnItemClickListener {
     CartItemClickListener(CartActivity activity) { this.activity = activity; }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View item, int position, long id_of_view) {
+    public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
     }
 
 }

@@ -15,10 +15,10 @@ class ConfirmRemoveListener implements View.OnClickListener {
     final Product2 product;
     final app.ui.dialog.AlertDialogBuilder dialog;
 
-    ConfirmRemoveListener(CartContentListener p, Product2 prod, app.ui.dialog.AlertDialogBuilder dlg) {
-        parent = p;
-        product = prod;
-        dialog = dlg;
+    ConfirmRemoveListener(CartContentListener parent, Product2 product, app.ui.dialog.AlertDialogBuilder dialog) {
+        this.parent = parent;
+        this.product = product;
+        this.dialog = dialog;
     }
 
     @Override

@@ -26,10 +26,10 @@ class ProductDetailsMenuListener implements PopupMenu.OnMenuItemClickListener {
                 share.setType("text/plain");
                 // The share text ends with the app's store link, as the About screen shares it, and
                 // the subject is built from AppPreferences.baseUrl.
-                String lintText = "I found this awesome shopping app. I am sure you would love it too. Click here to download http://play.google.com/store/apps/details?id="+activity.getPackageName();
-                String lSubject = "Inviting you to use "+AppPreferences.baseUrl;
-                share.putExtra(Intent.EXTRA_SUBJECT, lSubject);
-                share.putExtra(Intent.EXTRA_TEXT, lintText);
+                String shareText = "I found this awesome shopping app. I am sure you would love it too. Click here to download http://play.google.com/store/apps/details?id="+activity.getPackageName();
+                String subject = "Inviting you to use "+AppPreferences.baseUrl;
+                share.putExtra(Intent.EXTRA_SUBJECT, subject);
+                share.putExtra(Intent.EXTRA_TEXT, shareText);
                 activity.startActivity(Intent.createChooser(share, "Share via"));
                 break;
             case R.id.view_cart:
