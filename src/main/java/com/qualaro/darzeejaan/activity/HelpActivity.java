@@ -58,7 +58,7 @@ public class HelpActivity extends AppCompatActivity {
         // Twitter button
         twitterButton.setOnClickListener(new HelpTwitterClickListener(this, intent));
 
-        instagramButton.setOnClickListener(new HelpSocialLinkClickListener(this, intent));
+        instagramButton.setOnClickListener(new HelpInstagramClickListener(this, intent));
     }
 
     private void setupToolbar() {

@@ -7,13 +7,13 @@ import android.view.View;
 import com.qualaro.model.AppPreferences;
 
 /**
- * Opens the configured social link; setData replaces the earlier URI on the shared intent each
+ * Opens the configured Instagram link; setData replaces the earlier URI on the shared intent each
  * click.
  */
-class HelpSocialLinkClickListener implements View.OnClickListener {
+class HelpInstagramClickListener implements View.OnClickListener {
     final HelpActivity activity;
     final Intent intent;
-    HelpSocialLinkClickListener(HelpActivity activity, Intent intent) {
+    HelpInstagramClickListener(HelpActivity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }
