@@ -1,6 +1,7 @@
 package com.qualaro.darzeejaan.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -47,13 +48,13 @@ public class AboutActivity extends AppCompatActivity{
             // it stays visible to the others.
             Intent intent = new Intent(Intent.ACTION_VIEW);
 
-            facebookView.setOnClickListener(new AboutEmailClickListener(this,intent));
+            facebookView.setOnClickListener(new AboutFacebookClickListener(this,intent));
 
-            twitterView.setOnClickListener(new OpenLinkClickListener(this,intent));
+            twitterView.setOnClickListener(new AboutTwitterClickListener(this,intent));
 
-            instagramView.setOnClickListener(new AboutUrlClickListener(this,intent));
+            instagramView.setOnClickListener(new AboutInstagramClickListener(this,intent));
 
-            termsView.setOnClickListener(new AboutLinkClickListener(this,intent));
+            termsView.setOnClickListener(new AboutTermsClickListener(this,intent));
 
             rateUsView.setOnClickListener(new AboutRateClickListener(this));
 
@@ -75,7 +76,7 @@ public class AboutActivity extends AppCompatActivity{
         TextView toolbarTitle = (TextView)findViewById(R.id.text_view_toolbar_title);
         try{
             setSupportActionBar(toolbar);
-            toolbarTitle.setTextColor(0xffffffff);
+            toolbarTitle.setTextColor(Color.WHITE);
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(true);

@@ -24,7 +24,7 @@ import com.qualaro.verticallistmodule.cart.CartListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.a.a.a_2;
+import app.ui.dialog.AlertDialogBuilder;
 import org.apache.http.util.EncodingUtils;
 
 /**
@@ -50,7 +50,7 @@ public class CartActivity extends ActionBarActivity {
     Intent intent;
     String customerId;
     WebView webView;
-    a_2 progressWheel;
+    AlertDialogBuilder progressWheel;
     List<Product2> cartItems;
     Float totalAmount = 0f;
 
@@ -83,8 +83,8 @@ public class CartActivity extends ActionBarActivity {
         store = new DatabaseHelper(this);
         cartItems = new ArrayList<Product2>();
 
-        View template_wheel = LayoutInflater.from(this).inflate(R.layout.template_progress_wheel, null);
-        progressWheel = new a_2(this).b(template_wheel);
+        View wheelView = LayoutInflater.from(this).inflate(R.layout.template_progress_wheel, null);
+        progressWheel = new AlertDialogBuilder(this).setContentView(wheelView);
         ViewUtils.setStatusBarColor(CartActivity.this, getResources().getColor(R.color.primary_color_dark));
         checkoutButton.setOnClickListener(new CartCheckoutListener(this));
 
@@ -117,11 +117,11 @@ public class CartActivity extends ActionBarActivity {
         store.close();
     }
 
-    final void loadPaymentPage(String cookie) {
+    final void loadPaymentPage(String cartJson) {
         // Shows the progress wheel; openCheckout hides it.
-        this.progressWheel.a();
+        this.progressWheel.show();
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.setWebViewClient(new CartWebViewClient(this, cookie));
+        this.webView.setWebViewClient(new CartWebViewClient(this, cartJson));
         try {
             // The URL is built from two AppPreferences values joined with no separator.
             String url = AppPreferences.kartRocketBaseUrl + AppPreferences.emptyCartPath;
@@ -131,14 +131,14 @@ public class CartActivity extends ActionBarActivity {
         }
     }
 
-    final void submitOrder(String cookie) {
+    final void submitOrder(String cartJson) {
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.setWebViewClient(new CartWebViewClient2(this));
+        this.webView.setWebViewClient(new CartCheckoutWebViewClient(this));
         try {
             String url = AppPreferences.kartRocketBaseUrl + AppPreferences.addToCartPath;
-            // Uses the cookie parameter; it fails with a NullPointerException if the cookie is
+            // Uses the cartJson parameter; it fails with a NullPointerException if it is
             // null.
-            String postData = "payload=" + cookie.toString();
+            String postData = "payload=" + cartJson.toString();
             this.webView.postUrl(url, EncodingUtils.getBytes(postData, "BASE64"));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -153,7 +153,7 @@ public class CartActivity extends ActionBarActivity {
         intent.putExtra("screenName", "Checkout");
         intent.putExtra("cookie",cookie);
         // Hides the progress wheel before leaving for the browser screen.
-        progressWheel.b();
+        progressWheel.dismiss();
         startActivity(intent);
     }
 

@@ -53,12 +53,12 @@ public class HelpActivity extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         // FB button
-        facebookButton.setOnClickListener(new HelpEmailClickListener(this, intent));
+        facebookButton.setOnClickListener(new HelpFacebookClickListener(this, intent));
 
         // Twitter button
-        twitterButton.setOnClickListener(new HelpWebsiteClickListener(this, intent));
+        twitterButton.setOnClickListener(new HelpTwitterClickListener(this, intent));
 
-        instagramButton.setOnClickListener(new HelpSocialLinkClickListener(this, intent));
+        instagramButton.setOnClickListener(new HelpInstagramClickListener(this, intent));
     }
 
     private void setupToolbar() {

@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.a.a.a_2;
+import app.ui.dialog.AlertDialogBuilder;
 
 /**
  * Shows search or category results in a paged grid; pages grow by appending each new batch to
@@ -113,7 +113,7 @@ public class SearchResultsActivity extends ActionBarActivity {
         updateCartBadge();
         popupMessageView = new OptionPopup();
         parentLayout = (FrameLayout) findViewById(R.id.parent_layout);
-        popupLayout = (View) findViewById(R.id.popup_view);
+        popupLayout = findViewById(R.id.popup_view);
         // Foreground alpha 0 keeps the overlay invisible until a popup is shown over the parent
         // layout.
         parentLayout.getForeground().setAlpha(0);
@@ -247,20 +247,20 @@ public class SearchResultsActivity extends ActionBarActivity {
      */
     void showPopup(String title, String message) {
         popupMessageView.show(parentLayout, this, popupLayout, title, message);
-        popupMessageView.setDialogCallback(new SearchResultsLoadMoreListener(this));
+        popupMessageView.setDialogCallback(new SearchResultsNoOpListener(this));
     }
 
     /**
      * Method to display cart conflict dialog
      */
     private void showCartConflictDialog() {
-        final a_2 dialog = new a_2(this);
+        final AlertDialogBuilder dialog = new AlertDialogBuilder(this);
 
-        dialog.a("Oops:");
-        dialog.b("This product with the same variant already exist in your cart. Do you want to goto cart to Checkout?");
-        dialog.a("Ok", new CartButtonListener(this, dialog));
-        dialog.b("Cancel", new DialogDismissListener(this, dialog));
-        dialog.a();
+        dialog.setTitle("Oops:");
+        dialog.setMessage("This product with the same variant already exist in your cart. Do you want to goto cart to Checkout?");
+        dialog.setPositiveButton("Ok", new CartButtonListener(this, dialog));
+        dialog.setNegativeButton("Cancel", new DialogDismissListener(this, dialog));
+        dialog.show();
     }
 
     /**
@@ -316,7 +316,7 @@ public class SearchResultsActivity extends ActionBarActivity {
 
             // Uses the category AppState held when this screen opened, not categoryId, to pick the
             // collection.
-            ParseRepository.loadCategoryProducts(category, page, sortOrder, new SearchProductsCallback(this));
+            ParseRepository.loadCategoryProducts(category, page, sortOrder, new SearchResultsCategoryCallback(this));
         }
 
         /*
@@ -325,7 +325,7 @@ public class SearchResultsActivity extends ActionBarActivity {
         else if (query != null) {
             // Runs only when categoryId is null; with neither categoryId nor query set, nothing
             // loads.
-            ParseRepository.searchProductsPaged(query, sortOrder, page, new SearchMoreProductsCallback(this));
+            ParseRepository.searchProductsPaged(query, sortOrder, page, new SearchResultsKeywordCallback(this));
         }
     }
 
@@ -333,11 +333,11 @@ public class SearchResultsActivity extends ActionBarActivity {
      * Method to show alert dialog on internet failure
      */
     private void showNoInternetDialog() {
-        final a_2 dialog = new a_2(this);
-        dialog.b("We're having trouble connecting to internet. Make sure your internet connection works fine.");
-        dialog.a("Warning:");
-        dialog.a("Ok", new SearchResultsCloseListener(this, dialog));
-        dialog.a();
+        final AlertDialogBuilder dialog = new AlertDialogBuilder(this);
+        dialog.setMessage("We're having trouble connecting to internet. Make sure your internet connection works fine.");
+        dialog.setTitle("Warning:");
+        dialog.setPositiveButton("Ok", new SearchResultsCloseListener(this, dialog));
+        dialog.show();
     }
 
     /**
